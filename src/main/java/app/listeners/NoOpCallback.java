@@ -1,0 +1,9 @@
+package app.listeners;
+
+/**
+ * The mode argument is ignored, and no state is kept.
+ */
+public final class NoOpCallback implements s1.b_2 {
+    public NoOpCallback(int mode) {
+    }
+}

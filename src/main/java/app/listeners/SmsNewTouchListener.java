@@ -1,0 +1,149 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.valrolio.quicksms.GetCont;
+import com.valrolio.quicksms.QuickSms;
+import com.valrolio.quicksms.R;
+import com.valrolio.quicksms.SmsNew;
+
+/**
+ * Index 0 picks favourites, 1 opens the chooser dialog, 2 saves the record, and any other index
+ * picks contacts.
+ */
+public final class SmsNewTouchListener implements View.OnTouchListener
+{
+	public final int index;
+	public final SmsNew activity;
+
+	public SmsNewTouchListener(SmsNew activity, int index)
+	{
+		this.activity=activity;
+		this.index=index;
+	}
+
+	@Override
+	public final boolean onTouch(View view,MotionEvent motionEvent) {
+		switch (index){
+		// Index 3, set on the dialog's contact row, lands here. Both pick paths start GetCont with
+		// request code 0, and only SmsNew.defaultEnabled tells them apart: true here, false for
+		// favourites.
+		default:
+			if (motionEvent.getAction()==0) {
+				activity.contactLayout.setBackgroundResource(R.drawable.conyk);
+			} else
+			if (motionEvent.getAction()==1) {
+				activity.contactLayout.setBackgroundResource(R.drawable.cony);
+				activity.startActivityForResult(new Intent(activity.self,GetCont.class),0);
+				SmsNew.defaultEnabled = true;
+				// The dialog exists only after index 1 has run.
+				activity.dialog.dismiss();
+			}
+			return true;
+		case 0:
+			if (motionEvent.getAction()==0) {
+				activity.favoriteLayout.setBackgroundResource(R.drawable.favk);
+			} else
+			if (motionEvent.getAction()==1) {
+				activity.favoriteLayout.setBackgroundResource(R.drawable.fav);
+				SmsNew.defaultEnabled = false;
+				activity.startActivityForResult(new Intent(activity.self,GetCont.class),0);
+				activity.dialog.dismiss();
+			}
+			return true;
+		case 1:
+			if (motionEvent.getAction()==0) {
+				activity.dialogLayout.setBackgroundResource(R.drawable.conyk);
+			} else
+			if (motionEvent.getAction()==1) {
+				activity.dialogLayout.setBackgroundResource(R.drawable.cony);
+				// requestWindowFeature(1) removes the title and must come before setContentView.
+				// Orientation 1 is portrait.
+				activity.dialog = new Dialog(activity.self);
+				activity.dialog.requestWindowFeature(1);
+				activity.dialog.setContentView(R.layout.consel);
+				activity.setRequestedOrientation(1);
+				ColorDrawable localColorDrawable = new ColorDrawable(-7829368);
+				localColorDrawable.setAlpha(130);
+				activity.dialog.getWindow().setBackgroundDrawable(localColorDrawable);
+				activity.contactLayout = (RelativeLayout)activity.dialog.findViewById(R.id.laygetcon);
+				activity.favoriteLayout = (RelativeLayout)activity.dialog.findViewById(R.id.laygetfav);
+				// Index 3 falls to the default branch, which is the contact path.
+				activity.contactLayout.setOnTouchListener(new SmsNewTouchListener(activity, 3));
+				activity.favoriteLayout.setOnTouchListener(new SmsNewTouchListener(activity, 0));
+				activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				activity.dialog.show();
+			}
+			return true;
+		case 2:
+			if (motionEvent.getAction()==0) {
+				activity.addLayout.setBackgroundResource(R.drawable.snewk);
+				return true;
+			} else
+			if (motionEvent.getAction()==1 ){
+				activity.addLayout.setBackgroundResource(R.drawable.snew);
+				ContactStore localContactStore= activity.contactsHelper;
+				// The store is opened for writing before either the insert or the update.
+				localContactStore.openForWriting();
+				activity.formHelper=new SmsRecord();
+				// A new record inserts a row into TabNSms. Edit mode instead updates the row whose
+				// ID equals prefillNumber. Columns: SName from prefillName, Sbdy from prefillBody,
+				// SCon from the number view's text.
+				if (!activity.editMode) {
+					activity.formHelper.body=activity.prefillName;
+					activity.formHelper.number=activity.prefillBody;
+					activity.formHelper.image=SmsNew.numberView.getText().toString();
+					String image=SmsNew.numberView.getText().toString();
+					String s;
+					// SImg holds a drawable resource id as decimal text: sms when the number view
+					// shows dotsLabel, otherwise smscon.
+					if (image.equals(activity.dotsLabel))
+						s=String.valueOf(R.drawable.sms);
+					else
+						s=String.valueOf(R.drawable.smscon);
+					SmsRecord localSMSDBHelper2 = activity.formHelper;
+					localSMSDBHelper2.timestamp=s;
+					ContentValues localContentValues = new ContentValues();
+					localContentValues.put("SName", localSMSDBHelper2.body);
+					localContentValues.put("Sbdy", localSMSDBHelper2.number);
+					localContentValues.put("SCon", localSMSDBHelper2.image);
+					localContentValues.put("SImg", localSMSDBHelper2.timestamp);
+					localContactStore.database.insert("TabNSms", null, localContentValues);
+				}
+				else {
+					activity.formHelper.title=activity.prefillNumber;
+					activity.formHelper.body=activity.prefillName;
+					activity.formHelper.number=activity.prefillBody;
+					activity.formHelper.image= SmsNew.numberView.getText().toString();
+					String image=SmsNew.numberView.getText().toString();
+					String s;
+					if (image.equals(activity.dotsLabel))
+						s=String.valueOf(R.drawable.sms);
+					else
+						s=String.valueOf(R.drawable.smscon);
+					SmsRecord localSMSDBHelper3 = activity.formHelper;
+					localSMSDBHelper3.timestamp=s;
+					ContentValues localContentValues1 = new ContentValues();
+					localContentValues1.put("SName", localSMSDBHelper3.body);
+					localContentValues1.put("Sbdy", localSMSDBHelper3.number);
+					localContentValues1.put("SCon", localSMSDBHelper3.image);
+					localContentValues1.put("SImg", localSMSDBHelper3.timestamp);
+					localContactStore.database.update("TabNSms", localContentValues1, "ID = ?", new String[] { String.valueOf(localSMSDBHelper3.title) });
+				}
+				// After saving, this screen finishes and a new QuickSms is started.
+				activity.finish();
+				activity.startActivity(new Intent(activity.self,QuickSms.class));
+				return true;
+			}
+			else {
+				return true;
+			}
+		}
+	}
+}

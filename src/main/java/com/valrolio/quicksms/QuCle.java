@@ -1,0 +1,119 @@
+package com.valrolio.quicksms;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.z_2;
+
+import g.l;
+
+import h2.a;
+
+import i2.b_2;
+
+import k2.c_2;
+import k2.d3_2;
+import k2.f_2;
+import k2.g_2;
+
+import app.listeners.AdFullScreenCallback;
+import app.listeners.AdManager;
+import app.listeners.NoOpCallback;
+
+/**
+ * Tracks the started activity so an app open ad can be loaded or shown against it when the app
+ * comes to the foreground.
+ */
+public class QuCle extends Application implements Application.ActivityLifecycleCallbacks, n_2 {
+
+  public AdManager adManager;
+  public Activity currentActivity;
+
+  @Override
+  public final void onActivityCreated(Activity activity, Bundle bundle) {
+  }
+
+  @Override
+  public final void onActivityStarted(Activity activity) {
+    // While an ad is showing, currentActivity is left unchanged, so activities started then are
+    // not recorded.
+    if (!adManager.isShowingAd) {
+      currentActivity = activity;
+    }
+  }
+
+  @Override
+  public final void onActivityDestroyed(Activity activity) {
+  }
+
+  @Override
+  public final void onActivityPaused(Activity activity) {
+  }
+
+  @Override
+  public final void onActivityResumed(Activity activity) {
+  }
+
+  @Override
+  public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+  }
+
+  @Override
+  public final void onActivityStopped(Activity activity) {
+  }
+
+  @Override
+  public final void onCreate() {
+    super.onCreate();
+    // Activity callbacks fire only after onCreate returns, by which point adManager is set.
+    registerActivityLifecycleCallbacks(this);
+    a.C(this, new NoOpCallback(1));
+    z_2.l.i.d(this);
+    adManager = new AdManager();
+  }
+
+  @v_2(androidx.lifecycle.i_2.ON_START)
+  public void onMoveToForeground() {
+    AdManager manager = this.adManager;
+    Activity activity = this.currentActivity;
+    l scheduler = new l(manager);
+    // Either an ad is already up, none is loaded (start a load for a later start), or a loaded ad
+    // is shown.
+    if (manager.isShowingAd) {
+      Log.d("ADOnStartManage", "The app open ad is already showing.");
+    } else if (!manager.isAdAvailable()) {
+      Log.d("ADOnStartManage", "The app open ad is not ready yet.");
+      manager.loadAd(activity);
+    } else {
+      Log.d("ADOnStartManage", "Will show ad.");
+      f_2 appOpenAd = manager.appOpenAd;
+      AdFullScreenCallback callback = new AdFullScreenCallback(manager, scheduler, activity);
+      // The callback is attached and isShowingAd set before the binder call, so a second start
+      // during the show does not open another ad.
+      appOpenAd.b.a = callback;
+      manager.isShowingAd = true;
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        // Passes the activity and the callback holder to the ad service over the binder.
+        k2.a binder = appOpenAd.a;
+        b_2 activityWrapper = new b_2(activity);
+        g_2 callbackHolder = appOpenAd.b;
+        Parcel parcel = binder.W();
+        c_2.e(parcel, activityWrapper);
+        c_2.e(parcel, callbackHolder);
+        binder.Y(parcel, 4);
+      } catch (RemoteException e) {
+        d3_2.g(e);
+      }
+    }
+  }
+
+}
