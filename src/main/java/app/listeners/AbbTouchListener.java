@@ -164,7 +164,7 @@ public final class AbbTouchListener implements View.OnTouchListener
 			else if (paramMotionEvent.getAction() == 1)
 			{
 				activity.facebookLayout.setBackgroundResource(R.drawable.face);
-				Uri localUri3 = Uri.parse(activity.facebookUrl);
+				Uri localUri3 = Uri.parse(activity.kidsUrl);
 				Intent localIntent3 = new Intent("android.intent.action.VIEW", localUri3);
 				activity.startActivity(localIntent3);
 			}

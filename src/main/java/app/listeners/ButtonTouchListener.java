@@ -21,7 +21,7 @@ import com.valrolio.quicksms.SmsdbExp;
 import com.valrolio.quicksms.SmsdbImp;
 
 import consent.PassRecord;
-import touch.TouchBinder;
+import a1.ClickBinder;
 
 // Press/release handling for the buttons of the main screen; kind selects the button.
 public final class ButtonTouchListener implements View.OnTouchListener {
@@ -65,9 +65,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.spareLayoutA = (RelativeLayout) this.activity.copyDialog.findViewById(R.id.laycpycon);
                     this.activity.spareLayoutB = (RelativeLayout) this.activity.copyDialog.findViewById(R.id.laycpysms);
                     this.activity.spareLayoutC = (RelativeLayout) this.activity.copyDialog.findViewById(R.id.layshresms);
-                    TouchBinder.bind(this.activity, 15, this.activity.spareLayoutA);
-                    TouchBinder.bind(this.activity, 16, this.activity.spareLayoutB);
-                    TouchBinder.bind(this.activity, 17, this.activity.spareLayoutC);
+                    ClickBinder.bind(this.activity, 15, this.activity.spareLayoutA);
+                    ClickBinder.bind(this.activity, 16, this.activity.spareLayoutB);
+                    ClickBinder.bind(this.activity, 17, this.activity.spareLayoutC);
                     this.activity.copyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     this.activity.copyDialog.show();
                 }
@@ -79,7 +79,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.importExportLayout.setBackgroundResource(R.drawable.impexp);
                     // The import/export dialog opens only when the activity allows it; otherwise
                     // the release only restores the drawable.
-                    if (this.activity.canImportExport()) {
+                    if (this.activity.checkPermissions()) {
                         this.activity.passwordDialog = new Dialog(this.activity.activity);
                         this.activity.passwordDialog.requestWindowFeature(1);
                         this.activity.passwordDialog.setContentView(R.layout.dlgimpexp);
@@ -91,8 +91,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         // passwordDialog, so both fields must refer to this dialog.
                         this.activity.spareLayoutD = (RelativeLayout) this.activity.passwordDialog.findViewById(R.id.laysave);
                         this.activity.spareLayoutE = (RelativeLayout) this.activity.passwordDialog.findViewById(R.id.layopen);
-                        TouchBinder.bind(this.activity, 13, this.activity.spareLayoutD);
-                        TouchBinder.bind(this.activity, 14, this.activity.spareLayoutE);
+                        ClickBinder.bind(this.activity, 13, this.activity.spareLayoutD);
+                        ClickBinder.bind(this.activity, 14, this.activity.spareLayoutE);
                         this.activity.passwordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         this.activity.passwordDialog.show();
                     }
@@ -101,9 +101,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             case 2:
                 PassRecord pass;
                 if (motionEvent.getAction() == 0) {
-                    this.activity.passValidLayout.setBackgroundResource(R.drawable.vldyk);
+                    this.activity.loginPassValidLayout.setBackgroundResource(R.drawable.vldyk);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.passValidLayout.setBackgroundResource(R.drawable.vldy);
+                    this.activity.loginPassValidLayout.setBackgroundResource(R.drawable.vldy);
                     this.activity.contactsHelper.openForWriting();
                     // Only the first matching TabPass row is used; its columns come back in the
                     // order ID, Name, Pass.
@@ -195,8 +195,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.confirmDialog.getWindow().setBackgroundDrawable(colorDrawable3);
                     this.activity.copyLayoutUnused = (RelativeLayout) this.activity.confirmDialog.findViewById(R.id.layvldy);
                     this.activity.extraLayoutW = (RelativeLayout) this.activity.confirmDialog.findViewById(R.id.layvldno);
-                    TouchBinder.bind(this.activity, 11, this.activity.copyLayoutUnused);
-                    TouchBinder.bind(this.activity, 12, this.activity.extraLayoutW);
+                    ClickBinder.bind(this.activity, 11, this.activity.copyLayoutUnused);
+                    ClickBinder.bind(this.activity, 12, this.activity.extraLayoutW);
                     this.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     this.activity.confirmDialog.show();
                 }

@@ -78,21 +78,21 @@ public final class ContactStore {
         return this.currentRow;
     }
 
-    public final h1.i_2 findContact(String name) {
+    public final records.ContactRecord findContact(String name) {
         String[] columns = {"ID", "Name", "Number", "Img"};
         String where = "Name LIKE ?";
         // The name is matched with LIKE, so % and _ inside it act as wildcards. Only the first
         // matching row is used.
         Cursor cursor = this.database.query("TabSmsCon", columns, where, new String[]{String.valueOf(name)}, null, null, null);
-        h1.i_2 contactRecord = null;
+        records.ContactRecord contactRecord = null;
         // Returns null when no row matches.
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            contactRecord = new h1.i_2(11);
-            contactRecord.a_2 = cursor.getString(0);
-            contactRecord.b = cursor.getString(1);
-            contactRecord.c = cursor.getString(2);
-            contactRecord.d = cursor.getString(3);
+            contactRecord = new records.ContactRecord(11);
+            contactRecord.id = cursor.getString(0);
+            contactRecord.name = cursor.getString(1);
+            contactRecord.number = cursor.getString(2);
+            contactRecord.image = cursor.getString(3);
             cursor.close();
         }
         return contactRecord;
@@ -102,13 +102,13 @@ public final class ContactStore {
      * Mode 0 inserts into TabSmsCon and mode 1 into TabSmsConFav. Other values insert nothing. ID
      * is left for AUTOINCREMENT to assign.
      */
-    public final void saveContact(h1.i_2 contactRecord, int i) {
+    public final void saveContact(records.ContactRecord contactRecord, int i) {
         ContentValues contentValues = new ContentValues();
-        String name = (String) contactRecord.b;
+        String name = (String) contactRecord.name;
         contentValues.put("Name", name);
-        String number = (String) contactRecord.c;
+        String number = (String) contactRecord.number;
         contentValues.put("Number", number);
-        String image = (String) contactRecord.d;
+        String image = (String) contactRecord.image;
         contentValues.put("Img", image);
         switch (i) {
             case 0:

@@ -66,8 +66,8 @@ public final class ExportDialogClickListener implements View.OnClickListener
 					// Filter index 2 with this listener as owner reads the exporter's extensions.
 					ex.fileFilter=new FileExtensionFilter(2, this);
 				}
-				ex.currentDirectory=new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-				ex.loadDirectory(ex.currentDirectory);
+				ex.currentFolder=new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+				ex.loadFolder(ex.currentFolder);
 				ex.dialog.dismiss();
 				// Toast duration 1 is LENGTH_LONG.
 				Toast.makeText(SmsdbExp.appContext, QuickSms.fileDeleteMessage, 1).show();

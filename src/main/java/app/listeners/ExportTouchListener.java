@@ -39,7 +39,7 @@ public final class ExportTouchListener implements View.OnTouchListener
 			{
 				if (motionEvent.getAction()==1) {
 					exporter.saveLayout.setBackgroundResource(R.drawable.save);
-					SmsdbExp.exportDirectory=new File(exporter.currentDirectory, "");
+					SmsdbExp.exportDirectory=new File(exporter.currentFolder, "");
 					// An empty name gives "quicksms.qsms". Otherwise ".qsms" is always appended,
 					// so "backup" becomes "backup.qsms" and "backup.qsms" becomes
 					// "backup.qsms.qsms".
@@ -49,8 +49,8 @@ public final class ExportTouchListener implements View.OnTouchListener
 						// createNewFile returns false without throwing when the file already
 						// exists, so the export then goes into the existing file.
 						localFile.createNewFile();
-						exporter.exportTo(exporter.exportData, localFile);
-						Toast.makeText(SmsdbExp.appContext, QuickSms.dbSaveMessage + "\n" + exporter.currentDirectory, 1).show();
+						exporter.copyFile(exporter.databaseFile, localFile);
+						Toast.makeText(SmsdbExp.appContext, QuickSms.dbSaveMessage + "\n" + exporter.currentFolder, 1).show();
 					}
 					catch (IOException localIOException) {
 						Toast.makeText(SmsdbExp.appContext, localIOException.getMessage().toString(), 1).show();
@@ -65,8 +65,8 @@ public final class ExportTouchListener implements View.OnTouchListener
 						// extensions.
 						exporter.fileFilter=new FileExtensionFilter(1, this);
 					}
-					exporter.currentDirectory=new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-					exporter.loadDirectory(exporter.currentDirectory);
+					exporter.currentFolder=new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+					exporter.loadFolder(exporter.currentFolder);
 				}
 			}
 			return true;

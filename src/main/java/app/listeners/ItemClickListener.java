@@ -53,7 +53,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 return;
             case 1:
                 SmsdbExp smsdbExp = (SmsdbExp) this.activity;
-                FileEntry fileEntry2 = (FileEntry) smsdbExp.listing.entries.get(i);
+                FileEntry fileEntry2 = (FileEntry) smsdbExp.listing.items.get(i);
                 boolean isDirectory = fileEntry2.isDirectory;
                 String path = fileEntry2.path;
                 // Directories and selectable entries become the new current folder instead of
@@ -75,22 +75,22 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // Only names ending in .qsms enable confirm and share. Any other file clears
                 // chosenFile.
                 if (smsdbExp.selectedFile.getName().endsWith(".qsms")) {
-                    smsdbExp.confirmButton.setEnabled(true);
-                    smsdbExp.shareButton.setEnabled(true);
+                    smsdbExp.deleteButton.setEnabled(true);
+                    smsdbExp.shareLayout.setEnabled(true);
                     smsdbExp.chosenFile = smsdbExp.selectedFile;
-                    smsdbExp.nameView.setTextColor(Color.parseColor("#FFFFFF"));
+                    smsdbExp.fileNameEdit.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    smsdbExp.confirmButton.setEnabled(false);
-                    smsdbExp.shareButton.setEnabled(false);
+                    smsdbExp.deleteButton.setEnabled(false);
+                    smsdbExp.shareLayout.setEnabled(false);
                     smsdbExp.chosenFile = null;
-                    smsdbExp.nameView.setTextColor(Color.RED);
+                    smsdbExp.fileNameEdit.setTextColor(Color.RED);
                 }
                 // Shows the file name without its five-character extension
-                smsdbExp.nameView.setText(smsdbExp.selectedFile.getName().substring(0, Math.max(0, smsdbExp.selectedFile.getName().length() - 5)));
+                smsdbExp.fileNameEdit.setText(smsdbExp.selectedFile.getName().substring(0, Math.max(0, smsdbExp.selectedFile.getName().length() - 5)));
                 return;
             default:
                 SmsdbImp smsdbImp = (SmsdbImp) this.activity;
-                FileEntry fileEntry3 = (FileEntry) smsdbImp.listing.entries.get(i);
+                FileEntry fileEntry3 = (FileEntry) smsdbImp.listing.items.get(i);
                 boolean isDirectory2 = fileEntry3.isDirectory;
                 String path2 = fileEntry3.path;
                 // Opening a folder disables import and resets the path label until a file is

@@ -41,10 +41,10 @@ public final class TouchListener implements View.OnTouchListener {
                     store.openForWriting();
                     // Saves the last selected contact to the favourites table, with the fav
                     // drawable id as its image, then reloads list mode 1.
-                    h1.i_2 record = getcont.currentContact = new h1.i_2(11);
-                    record.b = GetCont.lastSelectedNumber;
-                    record.c = GetCont.lastSelectedName;
-                    record.d = String.valueOf(R.drawable.fav);
+                    records.ContactRecord record = getcont.currentContact = new records.ContactRecord(11);
+                    record.name = GetCont.lastSelectedNumber;
+                    record.number = GetCont.lastSelectedName;
+                    record.image = String.valueOf(R.drawable.fav);
                     store.saveContact(getcont.currentContact, 1);
                     getcont.loadContacts(1);
                 }

@@ -16,20 +16,20 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import deferred.DeferredAction;
+import d.DeferredAction;
 
-import h2.a;
+import h2.AdsInitializer;
 
 import app.listeners.ContactStore;
 import app.listeners.ItemClickListener;
 import app.listeners.NoOpCallback;
 import app.listeners.TouchListener;
 
-import n1.h_2;
+import n1.AdLoader;
 
 import records.ContactRecord;
 
-import t.b_2;
+import t.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class GetCont extends Activity {
 
     public static String lastSelectedName;
 
-    public h_2 bannerAd;
+    public AdLoader bannerAd;
     public HashMap contactsByLetter;
 
 
@@ -84,7 +84,7 @@ public class GetCont extends Activity {
         emptyText           = findViewById(R.id.txtvoutcon);
         contactList         = findViewById(R.id.lstvcon);
 
-        a.C(this, new NoOpCallback(0));
+        AdsInitializer.initialize(this, new NoOpCallback(0));
         adContainer = findViewById(R.id.ad_view_container);
         // Runs on a later pass of the main loop, after onCreate has returned.
         adContainer.post(new DeferredAction(16, this));
@@ -93,7 +93,6 @@ public class GetCont extends Activity {
         // Only permissions not yet held are collected; nothing is passed on when all are held.
         ArrayList<String> requiredPermissionsArray = new ArrayList<String>();
         for (String permission : requiredPermissions) {
-            Object lock = b_2.a;
             // A null entry throws here before reaching checkPermission.
             if (permission == null) {
                 throw new NullPointerException("permission must be non-null");
@@ -108,7 +107,7 @@ public class GetCont extends Activity {
         if (!requiredPermissionsArray.isEmpty()) {
             // Sized to the list so toArray fills this array in place.
             final String[] permissionsArray = new String[requiredPermissionsArray.size()];
-            b_2.c(this, requiredPermissionsArray.toArray(permissionsArray));
+            PermissionUtils.request(this, requiredPermissionsArray.toArray(permissionsArray));
         }
 
         // The favorite button starts disabled. With defaultEnabled it shows list 0 and the button;
@@ -135,21 +134,21 @@ public class GetCont extends Activity {
     @Override
     public final void onDestroy() {
         // bannerAd stays null until assigned elsewhere, so each lifecycle call is guarded.
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         // Paused before super.onPause and resumed after super.onResume, mirroring the activity.
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (bannerAd != null) bannerAd.d();
+        if (bannerAd != null) bannerAd.resume();
     }
 
 
@@ -225,7 +224,7 @@ public class GetCont extends Activity {
 
     /**
      * Clears the old adapter before rebuilding. Types other than 0 or 1 leave contactsByLetter as
-     * it was but still rebuild from adapterData. The keys must match those in the ContactStore
+     * it was but still rebuild from rows. The keys must match those in the ContactStore
      * rows.
      */
     public final void loadContacts(int type) {
@@ -235,7 +234,7 @@ public class GetCont extends Activity {
             case 0 -> contactsByLetter = contactStore.loadContacts(0);
             case 1 -> contactsByLetter = contactStore.loadContacts(1);
         }
-        contactRows = contactStore.adapterData;
+        contactRows = contactStore.rows;
 
         SimpleAdapter listAdapter = new SimpleAdapter(activity, contactRows,
                 R.layout.mlsv,

@@ -13,7 +13,7 @@ import androidx.lifecycle.z_2;
 
 import g.l;
 
-import h2.a;
+import h2.AdsInitializer;
 
 import i2.b_2;
 
@@ -43,7 +43,7 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
   public final void onActivityStarted(Activity activity) {
     // While an ad is showing, currentActivity is left unchanged, so activities started then are
     // not recorded.
-    if (!adManager.isShowingAd) {
+    if (!adManager.m_Showing) {
       currentActivity = activity;
     }
   }
@@ -73,7 +73,7 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
     super.onCreate();
     // Activity callbacks fire only after onCreate returns, by which point adManager is set.
     registerActivityLifecycleCallbacks(this);
-    a.C(this, new NoOpCallback(1));
+    AdsInitializer.initialize(this, new NoOpCallback(1));
     z_2.l.i.d(this);
     adManager = new AdManager();
   }
@@ -85,19 +85,19 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
     l scheduler = new l(manager);
     // Either an ad is already up, none is loaded (start a load for a later start), or a loaded ad
     // is shown.
-    if (manager.isShowingAd) {
+    if (manager.m_Showing) {
       Log.d("ADOnStartManage", "The app open ad is already showing.");
-    } else if (!manager.isAdAvailable()) {
+    } else if (!manager.m_IsAdAvailable()) {
       Log.d("ADOnStartManage", "The app open ad is not ready yet.");
-      manager.loadAd(activity);
+      manager.m_Loadad(activity);
     } else {
       Log.d("ADOnStartManage", "Will show ad.");
-      f_2 appOpenAd = manager.appOpenAd;
+      f_2 appOpenAd = manager.m_AD;
       AdFullScreenCallback callback = new AdFullScreenCallback(manager, scheduler, activity);
       // The callback is attached and isShowingAd set before the binder call, so a second start
       // during the show does not open another ad.
       appOpenAd.b.a = callback;
-      manager.isShowingAd = true;
+      manager.m_Showing = true;
       try {
         if (false) {
           throw (RemoteException) null;

@@ -34,7 +34,7 @@ import d.DeferredAction;
 
 import h.ShareIntentBuilder;
 
-import h1.ContactRecord;
+import records.ContactRecord;
 
 import h3.ConsentConfig;
 
@@ -85,7 +85,7 @@ public class QuickSms extends Activity {
 
 	public Dialog confirmDialog;
 	public Dialog passwordDialog;
-	public Dialog settingsDialog;
+	public Dialog copyDialog;
 
 	public final ContactStore contactsHelper = new ContactStore(this);
 
@@ -214,10 +214,10 @@ public class QuickSms extends Activity {
 									contactPhoto = String.valueOf(R.drawable.cony);
 									contactItem = new ContactRecord(11);
 									contactItem.name = contactName;
-									contactItem.phone = contactNumber;
-									contactItem.photo = contactPhoto;
+									contactItem.number = contactNumber;
+									contactItem.image = contactPhoto;
 
-									String contempty = contactsHelper.findContact(contactName);
+									ContactRecord contempty = contactsHelper.findContact(contactName);
 
 									// A contact is saved only when no stored contact has the same
 									// display name, so re-running the import adds no duplicates by

@@ -56,8 +56,8 @@ public class SmsNew extends Activity {
 	public SmsNew self;
 
 	public RelativeLayout dialogLayout;
-	public RelativeLayout spareLayoutF;
-	public RelativeLayout spareLayoutG;
+	public RelativeLayout contactLayout;
+	public RelativeLayout favoriteLayout;
 	public RelativeLayout addLayout;
 
 	public boolean editMode;

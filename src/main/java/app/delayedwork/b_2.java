@@ -1,0 +1,7 @@
+package app.delayedwork;
+
+/**
+ * The scheduler that DelayedWorkTracker holds.
+ */
+public final class b_2 {
+}

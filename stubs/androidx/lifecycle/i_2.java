@@ -1,0 +1,6 @@
+// Stand-in for AndroidX's Lifecycle.Event.
+package androidx.lifecycle;
+
+public enum i_2 {
+    ON_START
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's object-wrapper interface.
+package i2;
+
+import android.os.IInterface;
+
+public interface a extends IInterface {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the ads SDK's object wrapper: a binder that carries one object.
+package i2;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class b_2 extends Binder implements a {
+    public static final String DESCRIPTOR = "i2.IObjectWrapper";
+    public final Object value;
+
+    public b_2(Object value) {
+        this.value = value;
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    public static a W(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+        return local instanceof a ? (a) local : () -> binder;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's main-thread check.
+package j2;
+
+import android.os.Looper;
+
+public final class f_2 {
+    public static void b() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main UI thread.");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's LoadAdError.
+package n1;
+
+public final class k_2 extends a {
+    public k_2(int code, String message) {
+        super(code, message);
+    }
+}
