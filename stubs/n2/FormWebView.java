@@ -25,7 +25,7 @@ public class FormWebView extends WebView {
             String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         if (client != null) {
-            post(() -> client.onPageFinished(this, baseUrl));
+            HandlerHolder.handler.post(() -> client.onPageFinished(this, baseUrl));
         }
     }
 

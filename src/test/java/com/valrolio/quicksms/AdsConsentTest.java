@@ -1,0 +1,208 @@
+package com.valrolio.quicksms;
+
+import static com.valrolio.quicksms.Ui.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.view.ViewGroup;
+
+import app.dynamite.DynamiteLoaderClient;
+import app.listeners.AdFullScreenCallback;
+import app.listeners.AdManager;
+import app.listeners.ConsentFormPresenter;
+import app.pritebex.WrappedDrawable;
+import app.pritebex.WrappedState;
+import app.shadow.ShadowPainter;
+
+import consent.ConsentDialogForm;
+import n1.AdLoader;
+import n2.ComponentProvider;
+import n2.FormWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsConsentTest {
+
+    /** Lets the consent task finish on its thread, then runs what it handed to the main thread. */
+    static QuickSms settle(QuickSms main) throws Exception {
+        main.dataComponent.taskRunner.executor.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    static SharedPreferences consent() {
+        return ComponentProvider.get(RuntimeEnvironment.getApplication()).component.storage.preferences;
+    }
+
+    static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
+    }
+
+    @Test
+    public void bannersFillEachScreensSlot() {
+        grant(new QuickSms().requiredPermissions);
+        QuickSms main = start(QuickSms.class);
+        assertSame(main.adContainer.getChildAt(0), main.adManager);
+        SmsNew editor = start(SmsNew.class);
+        assertSame(editor.adContainer.getChildAt(0), editor.adManager);
+        GetCont picker = start(GetCont.class);
+        assertTrue(picker.adContainer.getChildAt(0) instanceof AdLoader);
+        assertSame(picker.adContainer.getChildAt(0), picker.bannerAd);
+    }
+
+    @Test
+    public void appOpenAdLoadsThenShowsOnReturnAndReloads() {
+        ActivityController<QuickSms> main = start(QuickSms.class, null);
+        QuCle app = (QuCle) main.get().getApplication();
+        AdManager ads = app.adManager;
+        assertSame(main.get(), app.currentActivity);
+        assertNotNull(ads.m_AD);
+        assertFalse(ads.m_Loading);
+        assertTrue(ads.m_LoadedTime > 0);
+        k2.f_2 first = ads.m_AD;
+        main.pause().stop();
+        main.restart();
+        assertTrue(first.b.a instanceof AdFullScreenCallback);
+        assertTrue(ads.m_Showing);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ads.m_Showing);
+        assertNotNull(ads.m_AD);
+        assertNotSame(first, ads.m_AD);
+    }
+
+    @Test
+    public void adRulesFourHoursAndOneLoadAtATime() {
+        QuickSms main = start(QuickSms.class);
+        QuCle app = (QuCle) main.getApplication();
+        AdManager ads = app.adManager;
+        k2.f_2 first = ads.m_AD;
+        ads.m_LoadedTime -= 4 * 60 * 60 * 1000L + 1;
+        assertFalse(ads.m_IsAdAvailable());
+        app.onMoveToForeground();
+        assertNotSame(first, ads.m_AD);
+        assertTrue(ads.m_IsAdAvailable());
+        ads.m_AD = null;
+        ads.m_Loading = true;
+        ads.m_Loadad(main);
+        assertNull(ads.m_AD);
+    }
+
+    @Test
+    public void consentFormForNewUserStaysUntilAnswered() throws Exception {
+        QuickSms main = settle(start(QuickSms.class));
+        assertEquals(2, consent().getInt("consent_status", 0));
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
+        form.onBackPressed();
+        assertTrue(form.isShowing());
+        ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals(3, consent().getInt("consent_status", 0));
+        assertFalse(form.isShowing());
+        // The dismissal reloaded the form for the presenter: with consent required again it shows.
+        consent().edit().putInt("consent_status", 2).commit();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void consentRulesOtherStatusSecondShowAndNoForm() throws Exception {
+        consent().edit().putInt("consent_status", 3).commit();
+        QuickSms main = settle(start(QuickSms.class));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        consent().edit().putInt("consent_status", 2).commit();
+        ConsentDialogForm form = new ConsentDialogForm(main.getApplication(), new FormWebView(main, null), consent());
+        new ConsentFormPresenter(main).onFormLoaded(form);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        new ConsentFormPresenter(main).onFormLoaded(form);
+        assertTrue(logged("ConsentForm#show can only be invoked once."));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        ComponentProvider.get(main).factory.readyForm.set(null);
+        main.showConsentForm();
+        assertTrue(logged("3: No available form can be built."));
+    }
+
+    @Test
+    public void wrappedDrawableDrawsOnlyWhenEnabledAndPressed() {
+        int[] draws = {0};
+        d3.g_2 inner = new d3.g_2() {
+            @Override
+            public void draw(Canvas canvas) {
+                draws[0]++;
+            }
+        };
+        WrappedDrawable drawable = new WrappedDrawable(new WrappedState(inner));
+        int enabled = android.R.attr.state_enabled;
+        int pressed = android.R.attr.state_pressed;
+        drawable.setState(new int[]{enabled});
+        drawable.draw(new Canvas());
+        assertEquals(0, draws[0]);
+        assertTrue(drawable.setState(new int[]{enabled, pressed}));
+        drawable.draw(new Canvas());
+        assertEquals(1, draws[0]);
+        drawable.setState(new int[]{pressed});
+        drawable.draw(new Canvas());
+        assertEquals(1, draws[0]);
+        drawable.setState(new int[]{pressed, enabled});
+        WrappedState before = drawable.state;
+        drawable.mutate();
+        assertNotSame(before, drawable.state);
+        assertNotSame(inner, drawable.state.drawable);
+        assertTrue(drawable.state.stateful);
+    }
+
+    @Test
+    public void shadowColoursComeFromOneBase() {
+        ShadowPainter painter = new ShadowPainter();
+        assertEquals(0x44000000, painter.startShadowColor);
+        painter.setShadowColor(0xFF336699);
+        assertEquals(0x44336699, painter.startShadowColor);
+        assertEquals(0x14336699, painter.midShadowColor);
+        assertEquals(0x00336699, painter.endShadowColor);
+        assertEquals(0x44336699, painter.fillPaint.getColor());
+    }
+
+    @Test
+    public void dynamiteClientSendsCodesAndArgumentsInOrder() throws Exception {
+        i2.b_2 module = new i2.b_2("module");
+        i2.b_2 context = new i2.b_2("context");
+        i2.b_2 extra = new i2.b_2("extra");
+        List<Object> seen = new ArrayList<>();
+        IBinder loader = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.dynamite.IDynamiteLoaderV2");
+                seen.add(code);
+                seen.add(data.readStrongBinder());
+                seen.add(data.readString());
+                seen.add(data.readInt());
+                seen.add(data.readStrongBinder());
+                reply.writeNoException();
+                reply.writeStrongBinder(module);
+                return true;
+            }
+        };
+        DynamiteLoaderClient client = new DynamiteLoaderClient(loader);
+        assertSame(module, client.createModule(context, "ads", 7, extra));
+        assertSame(module, client.createModuleWithVersion(context, "ads", 8, extra));
+        assertEquals(List.of(2, context, "ads", 7, extra, 3, context, "ads", 8, extra), seen);
+    }
+}
