@@ -2,6 +2,7 @@ package com.valrolio.quicksms;
 
 import static com.valrolio.quicksms.Ui.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -70,6 +71,12 @@ public class ExportImportTest {
         SmsdbExp export = open(SmsdbExp.class, true);
         assertEquals(Arrays.asList("..", "a", "Backups", "B.qsms", "notes.txt", "old.qsms", "README"), names(export));
         assertFalse(export.deleteButton.isEnabled());
+        int[] icons = {R.drawable._back, R.drawable.folder, R.drawable.db, R.drawable.other};
+        for (int i = 0; i < 4; i++) {
+            android.view.View view = export.listing.getView(new int[]{0, 1, 3, 4}[i], null, export.fileList);
+            assertEquals(icons[i], shadowOf(((android.widget.ImageView) view.findViewById(android.R.id.icon))
+                    .getDrawable()).getCreatedFromResId());
+        }
         clickRow(export.fileList, row(export, "Backups"));
         assertEquals(Arrays.asList(".."), names(export));
         export.fileNameEdit.setText("mine");

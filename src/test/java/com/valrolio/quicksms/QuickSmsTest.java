@@ -218,7 +218,7 @@ public class QuickSmsTest {
         sms("Mum", "Hi", "5550100");
         QuickSms main = start(QuickSms.class);
         tap(main.dotsLayout);
-        assertNotNull(shadowOf(main.fadeLayout).getAnimations());
+        assertEquals(1, shadowOf(main.fadeLayout).getAnimations().size());
         assertEquals(R.drawable.dots, art(main.dotsLayout));
         tap(main.aboutLayout);
         assertEquals(SmsAbb.class.getName(), next().getComponent().getClassName());
@@ -230,6 +230,7 @@ public class QuickSmsTest {
         assertEquals(SmsNew.class.getName(), next().getComponent().getClassName());
         assertTrue(QuickSms.editMode);
         main.onBackPressed();
+        assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
     }
 }
