@@ -29,13 +29,13 @@ public final class ConsentInitTask implements Runnable {
     @Override
     public void run() {
         ComponentProvider provider = ComponentProvider.get(activity);
-        SharedPreferences preferences = provider.component.storage.preferences;
+        SharedPreferences preferences = provider.consentComponent.get().storage.preferences;
         if (!preferences.contains("consent_status")) {
             preferences.edit().putInt("consent_status", 2).commit();
         }
         ConsentForm form = new ConsentForm("about:blank",
                 "<html><body><p>This app shows ads. Tap to agree.</p></body></html>");
-        provider.factory.readyForm.set(form);
+        provider.formFactory.get().readyForm.set(form);
         MainThread.handler.post(() -> {
             FormWebView view = new FormWebView(activity, null);
             view.loadDataWithBaseURL(form.baseUrl, form.html, "text/html", "UTF-8", null);

@@ -10,15 +10,13 @@ public final class ComponentProvider {
     private static ComponentProvider instance;
 
     public final Application application;
-    public final ConsentComponent component;
-    public final ConsentFormFactory factory;
     public final Supplier<ConsentComponent> consentComponent;
     public final Supplier<ConsentFormFactory> formFactory;
 
     private ComponentProvider(Application application) {
         this.application = application;
-        component = new ConsentComponent(application);
-        factory = new ConsentFormFactory(this);
+        ConsentComponent component = new ConsentComponent(application);
+        ConsentFormFactory factory = new ConsentFormFactory(this);
         consentComponent = () -> component;
         formFactory = () -> factory;
     }

@@ -22,7 +22,7 @@ public final class FormHolder {
         FormCallback pending = callback.getAndSet(null);
         if (pending != null) {
             pending.onLoaded(new ConsentDialogForm(provider.application, webView,
-                    provider.component.storage.preferences));
+                    provider.consentComponent.get().storage.preferences));
         }
     }
 }

@@ -47,7 +47,7 @@ public class AdsConsentTest {
     }
 
     static SharedPreferences consent() {
-        return ComponentProvider.get(RuntimeEnvironment.getApplication()).component.storage.preferences;
+        return ComponentProvider.get(RuntimeEnvironment.getApplication()).consentComponent.get().storage.preferences;
     }
 
     static boolean logged(String text) {
@@ -135,7 +135,7 @@ public class AdsConsentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
 
-        ComponentProvider.get(main).factory.readyForm.set(null);
+        ComponentProvider.get(main).formFactory.get().readyForm.set(null);
         main.showConsentForm();
         assertTrue(logged("3: No available form can be built."));
     }

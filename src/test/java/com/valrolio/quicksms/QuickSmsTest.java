@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,12 +78,7 @@ public class QuickSmsTest {
     public void sendOpensSmsAppWithBody() {
         sms("Mum", "Hi", "5550100");
         QuickSms main = start(QuickSms.class);
-        ResolveInfo smsApp = new ResolveInfo();
-        smsApp.activityInfo = new android.content.pm.ActivityInfo();
-        smsApp.activityInfo.packageName = "sms.app";
-        smsApp.activityInfo.name = "Sms";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:5550100")), smsApp);
+        handler(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:5550100")));
         clickRow(main.smsListView, 0);
         next();
         tap(main.smsLayout);

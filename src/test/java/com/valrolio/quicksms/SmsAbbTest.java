@@ -53,12 +53,7 @@ public class SmsAbbTest {
         tap(about.adsLayout);
         assertEquals("market://details?id=com.valrolio.quicksmspro", next().getDataString());
         String web = "https://play.google.com/store/apps/details?id=com.valrolio.quicksmspro";
-        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(about.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(web)), browser);
+        handler(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(web)));
         shadowOf(about.getApplication()).checkActivities(true);
         tap(about.adsLayout);
         assertEquals(web, next().getDataString());
