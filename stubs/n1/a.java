@@ -2,11 +2,9 @@
 package n1;
 
 public class a {
-    public final int a;
     public final String b;
 
-    public a(int code, String message) {
-        this.a = code;
+    public a(String message) {
         this.b = message;
     }
 }

@@ -2,7 +2,7 @@
 package n1;
 
 public final class k_2 extends a {
-    public k_2(int code, String message) {
-        super(code, message);
+    public k_2(String message) {
+        super(message);
     }
 }

@@ -7,11 +7,9 @@ import formload.FormLoadListener;
 
 public final class FormCallback {
     public final FormLoadListener listener;
-    public final ConsentResult failureListener;
 
     public FormCallback(FormLoadListener listener, ConsentResult failureListener) {
         this.listener = listener;
-        this.failureListener = failureListener;
     }
 
     public void onLoaded(ConsentDialogForm form) {
