@@ -17,6 +17,7 @@ public final class FormLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityDestroyed(Activity destroyed) {
         if (destroyed == activity) {
+            form.dismissListener.set(null);
             form.dismiss();
         }
     }

@@ -94,7 +94,7 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
       Log.d("ADOnStartManage", "Will show ad.");
       f_2 appOpenAd = manager.m_AD;
       AdFullScreenCallback callback = new AdFullScreenCallback(manager, scheduler, activity);
-      // The callback is attached and isShowingAd set before the binder call, so a second start
+      // The callback is attached and m_Showing set before the binder call, so a second start
       // during the show does not open another ad.
       appOpenAd.b.a = callback;
       manager.m_Showing = true;

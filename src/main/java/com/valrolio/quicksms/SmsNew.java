@@ -116,8 +116,8 @@ public class SmsNew extends Activity {
 			editTitleView.setText(editLabel);
 			nameEdit.setText(prefillName);
 			bodyEdit.setText(prefillBody);
-			// Shows QuickSms.dotsText ("...") in place of a chosen contact.
-			contactView.setText(placeholderText);
+			// Shows the row's stored recipient (QuickSms.dotsText), which Save reads back.
+			numberView.setText(placeholderText);
 
 			addLayout.setEnabled(true);
 			addLayout.setBackgroundResource(R.drawable.snew);

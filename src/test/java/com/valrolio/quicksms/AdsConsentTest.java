@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
 import android.os.Parcel;
 import android.view.ViewGroup;
 
@@ -20,12 +22,16 @@ import app.pritebex.WrappedState;
 import app.shadow.ShadowPainter;
 
 import consent.ConsentDialogForm;
+import d.DeferredAction;
 import n1.AdLoader;
 import n2.ComponentProvider;
+import n2.FormHolder;
 import n2.FormWebView;
+import n2.HandlerHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
@@ -105,7 +112,8 @@ public class AdsConsentTest {
 
     @Test
     public void consentFormForNewUserStaysUntilAnswered() throws Exception {
-        QuickSms main = settle(start(QuickSms.class));
+        ActivityController<QuickSms> screen = start(QuickSms.class, null);
+        settle(screen.get());
         assertEquals(2, consent().getInt("consent_status", 0));
         Dialog form = ShadowDialog.getLatestDialog();
         assertTrue(form.isShowing());
@@ -117,6 +125,11 @@ public class AdsConsentTest {
         // The dismissal reloaded the form for the presenter: with consent required again it shows.
         consent().edit().putInt("consent_status", 2).commit();
         ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        // When its screen goes, the form goes without asking again.
+        screen.pause().stop().destroy();
+        settle(screen.get());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
@@ -138,6 +151,31 @@ public class AdsConsentTest {
         ComponentProvider.get(main).formFactory.get().readyForm.set(null);
         main.showConsentForm();
         assertTrue(logged("3: No available form can be built."));
+    }
+
+    @Test
+    public void consentFormWhosePageNeverLoadsTimesOutAfterTenSeconds() throws Exception {
+        consent().edit().putInt("consent_status", 3).commit();
+        QuickSms main = settle(start(QuickSms.class));
+        main.showConsentForm();
+        FormHolder holder = null;
+        List<Runnable> pageLoaded = new ArrayList<>();
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() instanceof DeferredAction) {
+                holder = (FormHolder) ((DeferredAction) m.getCallback()).target;
+            } else if (m.getTarget() == HandlerHolder.handler) {
+                pageLoaded.add(m.getCallback());
+            }
+        }
+        pageLoaded.forEach(HandlerHolder.handler::removeCallbacks);
+        ShadowLooper.idleMainLooper(9999, TimeUnit.MILLISECONDS);
+        assertNotNull(holder.callback.get());
+        assertFalse(logged("Web view timed out."));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertNull(holder.callback.get());
+        assertTrue(logged("4: Web view timed out."));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test

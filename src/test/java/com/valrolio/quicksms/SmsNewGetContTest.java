@@ -72,9 +72,17 @@ public class SmsNewGetContTest {
 
     @Test
     public void editUpdatesTheRowById() {
-        sms("Home", "On my way", "...");
+        sms("Home", "On my way", "5550123");
         sms("Work", "In a meeting", "...");
         QuickSms main = start(QuickSms.class);
+        clickRow(main.smsListView, 0);
+        SmsNew home = editor(main, main.editLayout);
+        home.bodyEdit.setText("Home soon");
+        tap(home.addLayout);
+        main = start(QuickSms.class);
+        assertEquals("Home soon", row(main, 0).get("Sbdy"));
+        assertEquals("5550123", row(main, 0).get("SCon"));
+        assertEquals(String.valueOf(R.drawable.smscon), row(main, 0).get("SImg"));
         clickRow(main.smsListView, 1);
         SmsNew editor = editor(main, main.editLayout);
         assertEquals("Work", editor.nameEdit.getText().toString());
@@ -88,7 +96,7 @@ public class SmsNewGetContTest {
         assertEquals("Busy", row(main, 1).get("Sbdy"));
         assertEquals("5550100", row(main, 1).get("SCon"));
         assertEquals(String.valueOf(R.drawable.smscon), row(main, 1).get("SImg"));
-        assertEquals("On my way", row(main, 0).get("Sbdy"));
+        assertEquals("Home soon", row(main, 0).get("Sbdy"));
     }
 
     @Test
