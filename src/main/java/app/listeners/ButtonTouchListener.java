@@ -116,9 +116,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         pass.id = rawQuery.getString(0);
                         pass.name = rawQuery.getString(1);
                         pass.value = rawQuery.getString(2);
-                        rawQuery.close();
                     }
-                    this.activity.pendingText = pass.value;
+                    rawQuery.close();
+                    // With no stored row there is no password to match, so the overlay stays.
+                    this.activity.pendingText = pass == null ? null : pass.value;
                     // On a match with the stored password, the password overlay becomes invisible
                     // (4) and the keyboard is closed.
                     if (this.activity.loginPasswordEdit.getText().toString().equals(this.activity.pendingText)) {

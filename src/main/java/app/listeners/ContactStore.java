@@ -93,8 +93,8 @@ public final class ContactStore {
             contactRecord.name = cursor.getString(1);
             contactRecord.number = cursor.getString(2);
             contactRecord.image = cursor.getString(3);
-            cursor.close();
         }
+        cursor.close();
         return contactRecord;
     }
 

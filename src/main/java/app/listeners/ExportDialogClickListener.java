@@ -56,7 +56,7 @@ public final class ExportDialogClickListener implements View.OnClickListener
 			// Only names ending exactly in ".qsms", case-sensitive, are deleted. After a delete
 			// the name field is cleared and the listing goes back to external storage root.
 			if (exporter.selectedFile.getName().endsWith(".qsms")) {
-				exporter.selectedFile.delete();
+				boolean deleted = exporter.selectedFile.delete();
 				ex=exporter;
 				ex.fileNameEdit.setText("");
 				Bundle localBundle = ex.getIntent().getExtras();
@@ -69,8 +69,10 @@ public final class ExportDialogClickListener implements View.OnClickListener
 				ex.currentFolder=new File(Environment.getExternalStorageDirectory().getAbsolutePath());
 				ex.loadFolder(ex.currentFolder);
 				ex.dialog.dismiss();
-				// Toast duration 1 is LENGTH_LONG.
-				Toast.makeText(SmsdbExp.appContext, QuickSms.fileDeleteMessage, 1).show();
+				// Toast duration 1 is LENGTH_LONG. Only a file that is gone is reported deleted.
+				if (deleted) {
+					Toast.makeText(SmsdbExp.appContext, QuickSms.fileDeleteMessage, 1).show();
+				}
 			}
 			// The delete button is disabled whether or not the file matched.
 			exporter.deleteButton.setEnabled(false);

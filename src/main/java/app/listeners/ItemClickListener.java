@@ -85,8 +85,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     smsdbExp.chosenFile = null;
                     smsdbExp.fileNameEdit.setTextColor(Color.RED);
                 }
-                // Shows the file name without its five-character extension
-                smsdbExp.fileNameEdit.setText(smsdbExp.selectedFile.getName().substring(0, Math.max(0, smsdbExp.selectedFile.getName().length() - 5)));
+                // Shows the file name without its extension (the text from its last dot on)
+                smsdbExp.fileNameEdit.setText(smsdbExp.selectedFile.getName().replaceFirst("\\.[^.]*$", ""));
                 return;
             default:
                 SmsdbImp smsdbImp = (SmsdbImp) this.activity;

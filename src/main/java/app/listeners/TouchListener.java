@@ -52,10 +52,10 @@ public final class TouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 if (motionEvent.getAction() == 0) {
-                    ((GetCont) this.activity).backLayout.setBackgroundResource(R.drawable.nbk);
+                    ((GetCont) this.activity).backLayout.setBackgroundResource(R.drawable.nbkk);
                 } else if (motionEvent.getAction() == 1) {
                     GetCont getcont = (GetCont) this.activity;
-                    getcont.backLayout.setBackgroundResource(R.drawable.nbkk);
+                    getcont.backLayout.setBackgroundResource(R.drawable.nbk);
                     // The picked contact is written into SmsNew's static views before this screen
                     // finishes.
                     SmsNew.contactView.setText(GetCont.lastSelectedNumber);

@@ -172,6 +172,10 @@ public class GetCont extends Activity {
                             permissionsNotGrantedString = permissionsNotGrantedString.concat("\n").concat(permission);
                         }
                     }
+                    // Without READ_CONTACTS the contacts query throws, so there is nothing to import.
+                    if (permissionsNotGrantedString.contains(Manifest.permission.READ_CONTACTS)) {
+                        break;
+                    }
 
                     ContentResolver cr = activity.getContentResolver();
                     Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
@@ -213,6 +217,7 @@ public class GetCont extends Activity {
                             }
                         } while (cur.moveToNext());
                     }
+                    cur.close();
 
                     // After import the list always reloads type 0, whatever defaultEnabled says.
                     loadContacts(0);

@@ -112,6 +112,8 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
         binder.Y(parcel, 4);
       } catch (RemoteException e) {
         d3_2.g(e);
+        // The ad was never shown, so no callback will clear the flag.
+        manager.m_Showing = false;
       }
     }
   }

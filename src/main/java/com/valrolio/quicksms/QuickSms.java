@@ -171,11 +171,14 @@ public class QuickSms extends Activity {
 
 					for (int i = 0; i < permissions.length; i++) {
 						String permission = permissions[i];
-						if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+						if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 							deniedNames += "\n" + permission;
 						}
 					}
-
+					// Without READ_CONTACTS the contacts query throws, so there is nothing to import.
+					if (deniedNames.contains(Manifest.permission.READ_CONTACTS)) {
+						break;
+					}
 
 					// Copies every device contact that has a phone number into contactsHelper, one
 					// phone row per contact.

@@ -183,13 +183,32 @@ public class QuickSmsTest {
         assertEquals(10, shadowOf(main).getLastRequestedPermission().requestCode);
         phoneContacts(new String[]{"Bo", "+44 20-7946", "999"}, new String[]{"Bo", "111"},
                 new String[]{"NoNumber"});
-        grant(main.requiredPermissions);
-        main.onRequestPermissionsResult(10, main.requiredPermissions, new int[]{0, 0});
+        main.onRequestPermissionsResult(10, main.requiredPermissions, new int[]{0, -1});
+        QuickSms.loadContacts(main);
+        assertEquals(0, main.contactsList.size());
+        grant(Manifest.permission.READ_CONTACTS);
+        main.onRequestPermissionsResult(10, main.requiredPermissions, new int[]{-1, 0});
+        QuickSms.loadContacts(main);
+        assertEquals(1, main.contactsList.size());
         main.onRequestPermissionsResult(10, main.requiredPermissions, new int[]{0, 0});
         main.onRequestPermissionsResult(10, main.requiredPermissions, new int[0]);
         QuickSms.loadContacts(main);
         assertEquals(1, main.contactsList.size());
         assertEquals("44207946", ((Map) main.contactsList.get(0)).get("Number"));
+    }
+
+    @Test
+    public void passwordOverlayClosesOnlyOnStoredPassword() {
+        QuickSms main = start(QuickSms.class);
+        QuickSms.passwordLayout.setVisibility(View.VISIBLE);
+        main.loginPasswordEdit.setText("1234");
+        tap(main.loginPassValidLayout);
+        assertEquals(View.VISIBLE, QuickSms.passwordLayout.getVisibility());
+        main.contactsHelper.openForWriting();
+        main.contactsHelper.database.execSQL("INSERT INTO TabPass(Name, Pass) VALUES (?, ?)",
+                new Object[]{main.keyToken, "1234"});
+        tap(main.loginPassValidLayout);
+        assertEquals(View.INVISIBLE, QuickSms.passwordLayout.getVisibility());
     }
 
     @Test

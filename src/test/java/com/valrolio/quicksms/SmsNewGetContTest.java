@@ -143,6 +143,8 @@ public class SmsNewGetContTest {
         GetCont picker = start(GetCont.class);
         assertEquals(10, shadowOf(picker).getLastRequestedPermission().requestCode);
         phoneContacts(new String[]{"Bo", "555-0100"}, new String[]{"Al", "555 0111"});
+        picker.onRequestPermissionsResult(10, picker.requiredPermissions, new int[]{-1});
+        assertEquals(0, picker.contactList.getAdapter().getCount());
         grant(Manifest.permission.READ_CONTACTS);
         picker.onRequestPermissionsResult(10, picker.requiredPermissions, new int[]{0});
         assertEquals(2, picker.contactList.getAdapter().getCount());
