@@ -7,9 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import g.l;
 
@@ -30,7 +31,7 @@ import app.listeners.NoOpCallback;
  * Tracks the started activity so an app open ad can be loaded or shown against it when the app
  * comes to the foreground.
  */
-public class QuCle extends Application implements Application.ActivityLifecycleCallbacks, n_2 {
+public class QuCle extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
   public AdManager adManager;
   public Activity currentActivity;
@@ -74,11 +75,11 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
     // Activity callbacks fire only after onCreate returns, by which point adManager is set.
     registerActivityLifecycleCallbacks(this);
     AdsInitializer.initialize(this, new NoOpCallback(1));
-    z_2.l.i.d(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     adManager = new AdManager();
   }
 
-  @v_2(androidx.lifecycle.i_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onMoveToForeground() {
     AdManager manager = this.adManager;
     Activity activity = this.currentActivity;

@@ -1,6 +1,7 @@
-// Stand-in for AndroidX's ProcessLifecycleOwner: i.d(observer) calls the observer's ON_START
-// methods each time the app's first activity starts after none was started. The observer is the
-// Application, on which the activity callbacks are registered.
+// Stand-in for AndroidX's ProcessLifecycleOwner (lifecycle-process comes as an AAR, and its start-up
+// provider needs a merged manifest): getLifecycle().addObserver(observer) calls the observer's
+// ON_START methods each time the app's first activity starts after none was started. The observer
+// is the Application, on which the activity callbacks are registered.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -10,19 +11,27 @@ import android.os.Bundle;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class z_2 {
-    public static final z_2 l = new z_2();
-    public final Registry i = new Registry();
+public final class ProcessLifecycleOwner {
+    static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    final Registry registry = new Registry();
+
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    public Registry getLifecycle() {
+        return registry;
+    }
 
     public static final class Registry {
-        public void d(Object observer) {
+        public void addObserver(LifecycleObserver observer) {
             ((Application) observer).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 int started;
 
                 @Override
                 public void onActivityStarted(Activity activity) {
                     if (started++ == 0) {
-                        dispatch(observer, i_2.ON_START);
+                        dispatch(observer, Lifecycle.Event.ON_START);
                     }
                 }
 
@@ -53,9 +62,9 @@ public final class z_2 {
             });
         }
 
-        static void dispatch(Object observer, i_2 event) {
+        static void dispatch(Object observer, Lifecycle.Event event) {
             for (Method method : observer.getClass().getMethods()) {
-                v_2 on = method.getAnnotation(v_2.class);
+                OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
                 if (on != null && on.value() == event) {
                     try {
                         method.invoke(observer);
