@@ -4,6 +4,6 @@ package h2;
 import android.content.Context;
 
 public final class AdsInitializer {
-    public static void initialize(Context context, s1.b_2 listener) {
+    public static void initialize(Context context, s1.OnInitializationCompleteListener listener) {
     }
 }

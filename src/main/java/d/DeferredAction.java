@@ -6,7 +6,7 @@ import com.valrolio.quicksms.GetCont;
 import com.valrolio.quicksms.QuickSms;
 import com.valrolio.quicksms.SmsNew;
 
-import n1.AdLoader;
+import n1.AdView;
 import n2.FormError;
 import n2.FormHolder;
 
@@ -37,17 +37,17 @@ public final class DeferredAction implements Runnable {
                 break;
             case 17:
                 QuickSms quickSms = (QuickSms) target;
-                quickSms.adManager = loadBanner(quickSms.adContainer);
+                quickSms.bannerAd = loadBanner(quickSms.adContainer);
                 break;
             case 18:
                 SmsNew smsNew = (SmsNew) target;
-                smsNew.adManager = loadBanner(smsNew.adContainer);
+                smsNew.bannerAd = loadBanner(smsNew.adContainer);
                 break;
         }
     }
 
-    static AdLoader loadBanner(FrameLayout container) {
-        AdLoader banner = new AdLoader(container.getContext());
+    static AdView loadBanner(FrameLayout container) {
+        AdView banner = new AdView(container.getContext());
         container.removeAllViews();
         container.addView(banner);
         return banner;

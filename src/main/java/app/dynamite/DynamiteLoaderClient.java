@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class DynamiteLoaderClient extends k2.a {
+public final class DynamiteLoaderClient extends k2.BinderProxy {
     public DynamiteLoaderClient(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 1);
     }
@@ -13,14 +13,14 @@ public final class DynamiteLoaderClient extends k2.a {
      * Sends transaction code 2. The arguments go in the order wrapper, module name, version,
      * second wrapper, and the remote side reads them in that order.
      */
-    public final i2.a createModule(i2.b_2 wrapper, String moduleName, int version, i2.b_2 secondWrapper) throws RemoteException {
-        Parcel data = W();
-        m2.b_2.a(data, wrapper);
+    public final i2.IObjectWrapper createModule(i2.ObjectWrapper wrapper, String moduleName, int version, i2.ObjectWrapper secondWrapper) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        k2.ParcelWriter.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
-        m2.b_2.a(data, secondWrapper);
-        Parcel reply = V(data, 2);
-        i2.a result = i2.b_2.W(reply.readStrongBinder());
+        k2.ParcelWriter.writeStrongInterface(data, secondWrapper);
+        Parcel reply = transactAndReadException(data, 2);
+        i2.IObjectWrapper result = i2.ObjectWrapper.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
@@ -28,14 +28,14 @@ public final class DynamiteLoaderClient extends k2.a {
     /**
      * This uses the same argument layout as createModule but sends transaction code 3.
      */
-    public final i2.a createModuleWithVersion(i2.b_2 wrapper, String moduleName, int version, i2.b_2 secondWrapper) throws RemoteException {
-        Parcel data = W();
-        m2.b_2.a(data, wrapper);
+    public final i2.IObjectWrapper createModuleWithVersion(i2.ObjectWrapper wrapper, String moduleName, int version, i2.ObjectWrapper secondWrapper) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        k2.ParcelWriter.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
-        m2.b_2.a(data, secondWrapper);
-        Parcel reply = V(data, 3);
-        i2.a result = i2.b_2.W(reply.readStrongBinder());
+        k2.ParcelWriter.writeStrongInterface(data, secondWrapper);
+        Parcel reply = transactAndReadException(data, 3);
+        i2.IObjectWrapper result = i2.ObjectWrapper.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.app.Activity;
 import android.util.Log;
 
-import n2.b0_2;
+import n2.FullScreenContentCallback;
 
-public final class AdFullScreenCallback extends b0_2 {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final g.l owner;
     public final Activity activity;
@@ -22,7 +22,7 @@ public final class AdFullScreenCallback extends b0_2 {
      * Otherwise m_IsAdAvailable would stay true and no new load would start.
      */
     @Override
-    public final void o() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         AdManager manager = this.manager;
         manager.m_AD = null;
@@ -32,17 +32,17 @@ public final class AdFullScreenCallback extends b0_2 {
     }
 
     @Override
-    public final void p(n1.a adError) {
+    public final void onAdFailedToShowFullScreenContent(n1.AdError adError) {
         // Called when fullscreen content failed to show.
         AdManager manager = this.manager;
         manager.m_AD = null;
         manager.m_Showing = false;
-        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.message);
         manager.m_Loadad(activity);
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
  * On load it stores the ad and its load time. On both load and failure it clears m_Loading, so a
  * later m_Loadad can start again.
  */
-public final class AdLoadCallback extends n2.x_2 {
+public final class AdLoadCallback extends n2.AppOpenAdLoadCallback {
     public final AdManager manager;
 
     public AdLoadCallback(AdManager adManager) {
@@ -16,8 +16,8 @@ public final class AdLoadCallback extends n2.x_2 {
     }
 
     @Override
-    public final void A(Object loadedAd) {
-        k2.f_2 ad = (k2.f_2) loadedAd;
+    public final void onAdLoaded(Object loadedAd) {
+        k2.AppOpenAd ad = (k2.AppOpenAd) loadedAd;
         AdManager manager = this.manager;
         manager.m_AD = ad;
         manager.m_Loading = false;
@@ -26,8 +26,8 @@ public final class AdLoadCallback extends n2.x_2 {
     }
 
     @Override
-    public final void z(n1.k_2 loadAdError) {
+    public final void onAdFailedToLoad(n1.LoadAdError loadAdError) {
         manager.m_Loading = false;
-        Log.d("ADOnStartManage", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("ADOnStartManage", "onAdFailedToLoad: " + loadAdError.message);
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import java.util.Date;
 
-import k2.z2_2;
+import k2.AdsExecutors;
 
 public final class AdManager {
 
-    public k2.f_2 m_AD = null;
+    public k2.AppOpenAd m_AD = null;
     public boolean m_Loading = false;
     public boolean m_Showing = false;
     public long m_LoadedTime = 0L;
@@ -24,23 +24,23 @@ public final class AdManager {
         // the request, so repeated calls do not start a second load.
         if (!m_Loading && !m_IsAdAvailable()) {
             m_Loading = true;
-            g.f_2 builder = new g.f_2(11);
-            n1.f_2 request = new n1.f_2(builder);
+            g.AdRequestBuilder builder = new g.AdRequestBuilder(11);
+            n1.AdRequest request = new n1.AdRequest(builder);
             AdLoadCallback callback = new AdLoadCallback(this);
             if (activity == null) {
                 throw new NullPointerException("Context cannot be null.");
             }
-            j2.f_2.b();
-            k2.o_2.a(activity);
-            if ((Boolean) k2.t_2.d.c()) {
-                k2.k_2 flag = k2.o_2.g;
-                if ((Boolean) t1.m_2.d.c.a(flag)) {
-                    z2_2.b.execute(new p1.a(activity, request, callback));
+            j2.Preconditions.checkMainThread();
+            k2.Flags.initialize(activity);
+            if ((Boolean) k2.BackgroundLoadSwitch.instance.get()) {
+                k2.Flag flag = k2.Flags.backgroundLoad;
+                if ((Boolean) t1.FlagStore.instance.reader.read(flag)) {
+                    AdsExecutors.background.execute(new p1.AppOpenLoadTask(activity, request, callback));
                     return;
                 }
             }
             String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-            new k2.j_2(activity, adUnitId, request.a, 1, callback).a();
+            new k2.AppOpenAdLoader(activity, adUnitId, request.builder, 1, callback).load();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 /**
  * The mode argument is ignored, and no state is kept.
  */
-public final class NoOpCallback implements s1.b_2 {
+public final class NoOpCallback implements s1.OnInitializationCompleteListener {
     public NoOpCallback(int mode) {
     }
 }

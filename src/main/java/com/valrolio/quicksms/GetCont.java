@@ -25,7 +25,7 @@ import app.listeners.ItemClickListener;
 import app.listeners.NoOpCallback;
 import app.listeners.TouchListener;
 
-import n1.AdLoader;
+import n1.AdView;
 
 import records.ContactRecord;
 
@@ -61,7 +61,7 @@ public class GetCont extends Activity {
 
     public static String lastSelectedName;
 
-    public AdLoader bannerAd;
+    public AdView bannerAd;
     public HashMap contactsByLetter;
 
 

@@ -16,12 +16,13 @@ import g.l;
 
 import h2.AdsInitializer;
 
-import i2.b_2;
+import i2.ObjectWrapper;
 
-import k2.c_2;
-import k2.d3_2;
-import k2.f_2;
-import k2.g_2;
+import k2.AdsLogger;
+import k2.AppOpenAd;
+import k2.BinderProxy;
+import k2.FullScreenCallbackHolder;
+import k2.ParcelWriter;
 
 import app.listeners.AdFullScreenCallback;
 import app.listeners.AdManager;
@@ -93,26 +94,26 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
       manager.m_Loadad(activity);
     } else {
       Log.d("ADOnStartManage", "Will show ad.");
-      f_2 appOpenAd = manager.m_AD;
+      AppOpenAd appOpenAd = manager.m_AD;
       AdFullScreenCallback callback = new AdFullScreenCallback(manager, scheduler, activity);
       // The callback is attached and m_Showing set before the binder call, so a second start
       // during the show does not open another ad.
-      appOpenAd.b.a = callback;
+      appOpenAd.callbackHolder.callback = callback;
       manager.m_Showing = true;
       try {
         if (false) {
           throw (RemoteException) null;
         }
         // Passes the activity and the callback holder to the ad service over the binder.
-        k2.a binder = appOpenAd.a;
-        b_2 activityWrapper = new b_2(activity);
-        g_2 callbackHolder = appOpenAd.b;
-        Parcel parcel = binder.W();
-        c_2.e(parcel, activityWrapper);
-        c_2.e(parcel, callbackHolder);
-        binder.Y(parcel, 4);
+        BinderProxy binder = appOpenAd.binder;
+        ObjectWrapper activityWrapper = new ObjectWrapper(activity);
+        FullScreenCallbackHolder callbackHolder = appOpenAd.callbackHolder;
+        Parcel parcel = binder.obtainAndWriteInterfaceToken();
+        ParcelWriter.writeStrongInterface(parcel, activityWrapper);
+        ParcelWriter.writeStrongInterface(parcel, callbackHolder);
+        binder.transactOneway(parcel, 4);
       } catch (RemoteException e) {
-        d3_2.g(e);
+        AdsLogger.logRemoteCallFailure(e);
         // The ad was never shown, so no callback will clear the flag.
         manager.m_Showing = false;
       }

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import n1.AdLoader;
+import n1.AdView;
 
 import n2.ComponentProvider;
 import n2.ConsentComponent;
@@ -98,7 +98,7 @@ public class QuickSms extends Activity {
 
 	// Ads
 	public FrameLayout adContainer;
-	public AdLoader adManager;
+	public AdView bannerAd;
 
 	// Layouts
 	public RelativeLayout dotsLayout;
@@ -292,19 +292,19 @@ public class QuickSms extends Activity {
 
 	@Override
 	public final void onDestroy() {
-		// adManager may still be null, since nothing in this class assigns it; every lifecycle
+		// bannerAd may still be null, since nothing in this class assigns it; every lifecycle
 		// hook guards against that.
-		if (adManager != null) {
-			adManager.destroy();
+		if (bannerAd != null) {
+			bannerAd.destroy();
 		}
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		if (adManager != null) {
+		if (bannerAd != null) {
 			// Ads are paused before the activity pauses and resumed only after it has resumed.
-			adManager.pause();
+			bannerAd.pause();
 		}
 		super.onPause();
 	}
@@ -312,8 +312,8 @@ public class QuickSms extends Activity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (adManager != null) {
-			adManager.resume();
+		if (bannerAd != null) {
+			bannerAd.resume();
 		}
 	}
 

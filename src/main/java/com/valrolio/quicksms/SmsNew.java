@@ -20,7 +20,7 @@ import app.listeners.SmsRecord;
 
 import h2.AdsInitializer;
 
-import n1.AdLoader;
+import n1.AdView;
 
 /**
  * The screen for creating or editing an SMS entry; the mode is chosen by QuickSms.editMode.
@@ -32,7 +32,7 @@ public class SmsNew extends Activity {
 	public static TextView editTitleView;
 
 	public FrameLayout adContainer;
-	public AdLoader adManager;
+	public AdView bannerAd;
 
 	public String newLabel;
 	public String editLabel;
@@ -152,17 +152,17 @@ public class SmsNew extends Activity {
 
 	@Override
 	public final void onDestroy() {
-		// adManager may be null because nothing in this class assigns it.
-		if (adManager != null) {
-			adManager.destroy();
+		// bannerAd may be null because nothing in this class assigns it.
+		if (bannerAd != null) {
+			bannerAd.destroy();
 		}
 		super.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
-		if (adManager != null) {
-			adManager.pause();
+		if (bannerAd != null) {
+			bannerAd.pause();
 		}
 		super.onPause();
 	}
@@ -170,8 +170,8 @@ public class SmsNew extends Activity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (adManager != null) {
-			adManager.resume();
+		if (bannerAd != null) {
+			bannerAd.resume();
 		}
 	}
 

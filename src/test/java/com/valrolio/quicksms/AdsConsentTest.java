@@ -23,7 +23,7 @@ import app.shadow.ShadowPainter;
 
 import consent.ConsentDialogForm;
 import d.DeferredAction;
-import n1.AdLoader;
+import n1.AdView;
 import n2.ComponentProvider;
 import n2.FormHolder;
 import n2.FormWebView;
@@ -65,11 +65,11 @@ public class AdsConsentTest {
     public void bannersFillEachScreensSlot() {
         grant(new QuickSms().requiredPermissions);
         QuickSms main = start(QuickSms.class);
-        assertSame(main.adContainer.getChildAt(0), main.adManager);
+        assertSame(main.adContainer.getChildAt(0), main.bannerAd);
         SmsNew editor = start(SmsNew.class);
-        assertSame(editor.adContainer.getChildAt(0), editor.adManager);
+        assertSame(editor.adContainer.getChildAt(0), editor.bannerAd);
         GetCont picker = start(GetCont.class);
-        assertTrue(picker.adContainer.getChildAt(0) instanceof AdLoader);
+        assertTrue(picker.adContainer.getChildAt(0) instanceof AdView);
         assertSame(picker.adContainer.getChildAt(0), picker.bannerAd);
     }
 
@@ -82,10 +82,10 @@ public class AdsConsentTest {
         assertNotNull(ads.m_AD);
         assertFalse(ads.m_Loading);
         assertTrue(ads.m_LoadedTime > 0);
-        k2.f_2 first = ads.m_AD;
+        k2.AppOpenAd first = ads.m_AD;
         main.pause().stop();
         main.restart();
-        assertTrue(first.b.a instanceof AdFullScreenCallback);
+        assertTrue(first.callbackHolder.callback instanceof AdFullScreenCallback);
         assertTrue(ads.m_Showing);
         ShadowLooper.idleMainLooper();
         assertFalse(ads.m_Showing);
@@ -98,7 +98,7 @@ public class AdsConsentTest {
         QuickSms main = start(QuickSms.class);
         QuCle app = (QuCle) main.getApplication();
         AdManager ads = app.adManager;
-        k2.f_2 first = ads.m_AD;
+        k2.AppOpenAd first = ads.m_AD;
         ads.m_LoadedTime -= 4 * 60 * 60 * 1000L + 1;
         assertFalse(ads.m_IsAdAvailable());
         app.onMoveToForeground();
@@ -220,9 +220,9 @@ public class AdsConsentTest {
 
     @Test
     public void dynamiteClientSendsCodesAndArgumentsInOrder() throws Exception {
-        i2.b_2 module = new i2.b_2("module");
-        i2.b_2 context = new i2.b_2("context");
-        i2.b_2 extra = new i2.b_2("extra");
+        i2.ObjectWrapper module = new i2.ObjectWrapper("module");
+        i2.ObjectWrapper context = new i2.ObjectWrapper("context");
+        i2.ObjectWrapper extra = new i2.ObjectWrapper("extra");
         List<Object> seen = new ArrayList<>();
         IBinder loader = new Binder() {
             @Override

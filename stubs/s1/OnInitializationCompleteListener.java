@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's initialization-complete listener.
 package s1;
 
-public interface b_2 {
+public interface OnInitializationCompleteListener {
 }

@@ -1,5 +1,6 @@
-// Stand-in for the ads SDK's binder proxy base: W starts a parcel with the descriptor, V transacts
-// and returns the reply, Y transacts one-way.
+// Stand-in for the ads SDK's binder proxy base: obtainAndWriteInterfaceToken starts a parcel with
+// the descriptor, transactAndReadException transacts and returns the reply, transactOneway
+// transacts one-way.
 package k2;
 
 import android.os.IBinder;
@@ -7,11 +8,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a implements IInterface {
+public class BinderProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public a(IBinder remote, String descriptor, int unused) {
+    public BinderProxy(IBinder remote, String descriptor, int unused) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,13 +22,13 @@ public class a implements IInterface {
         return remote;
     }
 
-    public final Parcel W() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final Parcel V(Parcel data, int code) throws RemoteException {
+    public final Parcel transactAndReadException(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -41,7 +42,7 @@ public class a implements IInterface {
         return reply;
     }
 
-    public final void Y(Parcel data, int code) throws RemoteException {
+    public final void transactOneway(Parcel data, int code) throws RemoteException {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {

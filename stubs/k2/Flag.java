@@ -1,10 +1,10 @@
 // Stand-in for an ads SDK flag.
 package k2;
 
-public final class k_2 {
+public final class Flag {
     public final Object value;
 
-    public k_2(Object value) {
+    public Flag(Object value) {
         this.value = value;
     }
 }

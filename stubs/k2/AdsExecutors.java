@@ -4,8 +4,8 @@ package k2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class z2_2 {
-    public static final Executor b = Executors.newSingleThreadExecutor(r -> {
+public final class AdsExecutors {
+    public static final Executor background = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "ads");
         thread.setDaemon(true);
         return thread;

@@ -3,5 +3,5 @@ package i2;
 
 import android.os.IInterface;
 
-public interface a extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }

@@ -3,8 +3,8 @@ package j2;
 
 import android.os.Looper;
 
-public final class f_2 {
-    public static void b() {
+public final class Preconditions {
+    public static void checkMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Must be called on the main UI thread.");
         }

@@ -5,11 +5,11 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class b_2 extends Binder implements a {
+public final class ObjectWrapper extends Binder implements IObjectWrapper {
     public static final String DESCRIPTOR = "i2.IObjectWrapper";
     public final Object value;
 
-    public b_2(Object value) {
+    public ObjectWrapper(Object value) {
         this.value = value;
         attachInterface(this, DESCRIPTOR);
     }
@@ -19,11 +19,11 @@ public final class b_2 extends Binder implements a {
         return this;
     }
 
-    public static a W(IBinder binder) {
+    public static IObjectWrapper asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof a ? (a) local : () -> binder;
+        return local instanceof IObjectWrapper ? (IObjectWrapper) local : () -> binder;
     }
 }

@@ -3,8 +3,8 @@ package k2;
 
 import android.util.Log;
 
-public final class d3_2 {
-    public static void g(Throwable error) {
+public final class AdsLogger {
+    public static void logRemoteCallFailure(Throwable error) {
         Log.w("Ads", "#007 Could not call remote method.", error);
     }
 }
