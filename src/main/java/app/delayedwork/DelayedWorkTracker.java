@@ -1,8 +1,6 @@
 package app.delayedwork;
 
-import a1.r_2;
-
-import app.delayedwork.b_2;
+import a1.Logger;
 
 import g.l;
 
@@ -14,15 +12,15 @@ import java.util.HashMap;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = r_2.g("DelayedWorkTracker");
+    public static final String TAG = Logger.tag("DelayedWorkTracker");
 
     public final HashMap pendingWork = new HashMap<>();
 
-    public final b_2 scheduler;
+    public final Scheduler scheduler;
 
     public final l processor;
 
-    public DelayedWorkTracker(b_2 scheduler, l processor) {
+    public DelayedWorkTracker(Scheduler scheduler, l processor) {
         this.scheduler = scheduler;
         this.processor = processor;
     }

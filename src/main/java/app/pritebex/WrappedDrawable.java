@@ -7,12 +7,10 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.pritebex.c_2;
+import d3.ShapeAppearanceModel;
+import d3.Shapeable;
 
-import d3.k_2;
-import d3.v_2;
-
-public final class WrappedDrawable extends Drawable implements v_2, x.a {
+public final class WrappedDrawable extends Drawable implements Shapeable, x.TintAwareDrawable {
 
     public WrappedState state;
 
@@ -22,7 +20,7 @@ public final class WrappedDrawable extends Drawable implements v_2, x.a {
 
     @Override
     public final void draw(Canvas canvas) {
-        // Nothing is drawn until onStateChange has seen a state set for which c_2.b holds.
+        // Nothing is drawn until onStateChange has seen a state set for which StateSets.isEnabledAndPressed holds.
         if (state.stateful) state.drawable.draw(canvas);
     }
 
@@ -58,7 +56,7 @@ public final class WrappedDrawable extends Drawable implements v_2, x.a {
             changed = true;
         }
 
-        var stateful = c_2.b(stateSet);
+        var stateful = StateSets.isEnabledAndPressed(stateSet);
 
         if (state.stateful != stateful) {
             state.stateful = stateful;
@@ -106,7 +104,7 @@ public final class WrappedDrawable extends Drawable implements v_2, x.a {
     }
 
     @Override
-    public final void setShapeAppearanceModel(k_2 model) {
+    public final void setShapeAppearanceModel(ShapeAppearanceModel model) {
         state.drawable.setShapeAppearanceModel(model);
     }
 }

@@ -2,15 +2,15 @@ package app.pritebex;
 
 import android.graphics.drawable.Drawable;
 
-import d3.g_2;
+import d3.MaterialShapeDrawable;
 
 public final class WrappedState extends Drawable.ConstantState {
 
-    public final g_2 drawable;
+    public final MaterialShapeDrawable drawable;
 
     public boolean stateful;
 
-    public WrappedState(g_2 drawable) {
+    public WrappedState(MaterialShapeDrawable drawable) {
         this.drawable = drawable;
         this.stateful = false;
     }
@@ -21,7 +21,7 @@ public final class WrappedState extends Drawable.ConstantState {
      */
     public WrappedState(WrappedState other) {
         this.drawable =
-                (g_2) other.drawable.d.newDrawable();
+                (MaterialShapeDrawable) other.drawable.constantState.newDrawable();
         this.stateful = other.stateful;
     }
 

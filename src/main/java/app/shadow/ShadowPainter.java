@@ -46,9 +46,9 @@ public final class ShadowPainter {
      * fill uses the start color.
      */
     public final void setShadowColor(int color) {
-        endShadowColor = w.a.d(color, 0x00);
-        midShadowColor = w.a.d(color, 0x14);
-        startShadowColor = w.a.d(color, 0x44);
+        endShadowColor = w.ColorUtils.setAlphaComponent(color, 0x00);
+        midShadowColor = w.ColorUtils.setAlphaComponent(color, 0x14);
+        startShadowColor = w.ColorUtils.setAlphaComponent(color, 0x44);
 
         fillPaint.setColor(startShadowColor);
     }

@@ -181,7 +181,7 @@ public class AdsConsentTest {
     @Test
     public void wrappedDrawableDrawsOnlyWhenEnabledAndPressed() {
         int[] draws = {0};
-        d3.g_2 inner = new d3.g_2() {
+        d3.MaterialShapeDrawable inner = new d3.MaterialShapeDrawable() {
             @Override
             public void draw(Canvas canvas) {
                 draws[0]++;

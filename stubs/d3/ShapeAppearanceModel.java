@@ -1,5 +1,5 @@
 // Stand-in for Material's ShapeAppearanceModel.
 package d3;
 
-public final class k_2 {
+public final class ShapeAppearanceModel {
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's TintAwareDrawable marker.
 package x;
 
-public interface a {
+public interface TintAwareDrawable {
 }

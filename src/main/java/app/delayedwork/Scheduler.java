@@ -3,5 +3,5 @@ package app.delayedwork;
 /**
  * The scheduler that DelayedWorkTracker holds.
  */
-public final class b_2 {
+public final class Scheduler {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialShapeDrawable: fills its bounds with one colour; d makes copies.
+// Stand-in for Material's MaterialShapeDrawable: fills its bounds with one colour; constantState makes copies.
 package d3;
 
 import android.graphics.Canvas;
@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class g_2 extends Drawable implements v_2 {
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
     public final Paint paint = new Paint();
-    public k_2 shape = new k_2();
-    public final ConstantState d = new ConstantState() {
+    public ShapeAppearanceModel shape = new ShapeAppearanceModel();
+    public final ConstantState constantState = new ConstantState() {
         @Override
         public Drawable newDrawable() {
-            g_2 copy = new g_2();
+            MaterialShapeDrawable copy = new MaterialShapeDrawable();
             copy.paint.set(paint);
             copy.shape = shape;
             return copy;
@@ -46,7 +46,7 @@ public class g_2 extends Drawable implements v_2 {
     }
 
     @Override
-    public void setShapeAppearanceModel(k_2 model) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
         shape = model;
     }
 }

@@ -3,9 +3,9 @@ package app.pritebex;
 /**
  * State-set test for WrappedDrawable.
  */
-public final class c_2 {
+public final class StateSets {
     /** True when the set holds both state_enabled and state_pressed. */
-    public static boolean b(int[] stateSet) {
+    public static boolean isEnabledAndPressed(int[] stateSet) {
         boolean enabled = false;
         boolean pressed = false;
         for (int state : stateSet) {
