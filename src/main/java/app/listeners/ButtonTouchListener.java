@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.RelativeLayout;
 
 import com.valrolio.quicksms.QuickSms;
 import com.valrolio.quicksms.R;
@@ -60,14 +59,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     ColorDrawable colorDrawable = new ColorDrawable(-7829368);
                     colorDrawable.setAlpha(130);
                     this.activity.copyDialog.getWindow().setBackgroundDrawable(colorDrawable);
-                    // The handlers for kinds 15 to 17 read spareLayoutA to C at touch time. These
-                    // fields must point at this dialog's views before it is shown.
-                    this.activity.spareLayoutA = (RelativeLayout) this.activity.copyDialog.findViewById(R.id.laycpycon);
-                    this.activity.spareLayoutB = (RelativeLayout) this.activity.copyDialog.findViewById(R.id.laycpysms);
-                    this.activity.spareLayoutC = (RelativeLayout) this.activity.copyDialog.findViewById(R.id.layshresms);
-                    ClickBinder.bind(this.activity, 15, this.activity.spareLayoutA);
-                    ClickBinder.bind(this.activity, 16, this.activity.spareLayoutB);
-                    ClickBinder.bind(this.activity, 17, this.activity.spareLayoutC);
+                    // The handlers for kinds 15 to 17 read copyContactLayout, copySmsLayout and
+                    // shareSmsLayout at touch time. These fields must point at this dialog's views
+                    // before it is shown.
+                    this.activity.copyContactLayout = this.activity.copyDialog.findViewById(R.id.laycpycon);
+                    this.activity.copySmsLayout = this.activity.copyDialog.findViewById(R.id.laycpysms);
+                    this.activity.shareSmsLayout = this.activity.copyDialog.findViewById(R.id.layshresms);
+                    ClickBinder.bind(this.activity, 15, this.activity.copyContactLayout);
+                    ClickBinder.bind(this.activity, 16, this.activity.copySmsLayout);
+                    ClickBinder.bind(this.activity, 17, this.activity.shareSmsLayout);
                     this.activity.copyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     this.activity.copyDialog.show();
                 }
@@ -80,21 +80,21 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     // The import/export dialog opens only when the activity allows it; otherwise
                     // the release only restores the drawable.
                     if (this.activity.checkPermissions()) {
-                        this.activity.passwordDialog = new Dialog(this.activity.activity);
-                        this.activity.passwordDialog.requestWindowFeature(1);
-                        this.activity.passwordDialog.setContentView(R.layout.dlgimpexp);
+                        this.activity.importExportDialog = new Dialog(this.activity.activity);
+                        this.activity.importExportDialog.requestWindowFeature(1);
+                        this.activity.importExportDialog.setContentView(R.layout.dlgimpexp);
                         this.activity.setRequestedOrientation(1);
                         ColorDrawable colorDrawable2 = new ColorDrawable(-7829368);
                         colorDrawable2.setAlpha(130);
-                        this.activity.passwordDialog.getWindow().setBackgroundDrawable(colorDrawable2);
-                        // Kinds 13 and 14 read spareLayoutD and spareLayoutE, and they dismiss
-                        // passwordDialog, so both fields must refer to this dialog.
-                        this.activity.spareLayoutD = (RelativeLayout) this.activity.passwordDialog.findViewById(R.id.laysave);
-                        this.activity.spareLayoutE = (RelativeLayout) this.activity.passwordDialog.findViewById(R.id.layopen);
-                        ClickBinder.bind(this.activity, 13, this.activity.spareLayoutD);
-                        ClickBinder.bind(this.activity, 14, this.activity.spareLayoutE);
-                        this.activity.passwordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        this.activity.passwordDialog.show();
+                        this.activity.importExportDialog.getWindow().setBackgroundDrawable(colorDrawable2);
+                        // Kinds 13 and 14 read saveLayout and openLayout, and they dismiss
+                        // importExportDialog, so both fields must refer to this dialog.
+                        this.activity.saveLayout = this.activity.importExportDialog.findViewById(R.id.laysave);
+                        this.activity.openLayout = this.activity.importExportDialog.findViewById(R.id.layopen);
+                        ClickBinder.bind(this.activity, 13, this.activity.saveLayout);
+                        ClickBinder.bind(this.activity, 14, this.activity.openLayout);
+                        this.activity.importExportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        this.activity.importExportDialog.show();
                     }
                 }
                 return true;
@@ -185,7 +185,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 } else if (motionEvent.getAction() == 1) {
                     this.activity.deleteLayout.setBackgroundResource(R.drawable.smsdel);
                     // The confirmation dialog's yes and no buttons are bound to kinds 11 and 12.
-                    // Those handlers use copyLayoutUnused, extraLayoutW and confirmDialog, so all
+                    // Those handlers use confirmYesLayout, confirmNoLayout and confirmDialog, so all
                     // three are assigned here first.
                     this.activity.confirmDialog = new Dialog(this.activity.activity);
                     this.activity.confirmDialog.requestWindowFeature(1);
@@ -194,10 +194,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     ColorDrawable colorDrawable3 = new ColorDrawable(-7829368);
                     colorDrawable3.setAlpha(130);
                     this.activity.confirmDialog.getWindow().setBackgroundDrawable(colorDrawable3);
-                    this.activity.copyLayoutUnused = (RelativeLayout) this.activity.confirmDialog.findViewById(R.id.layvldy);
-                    this.activity.extraLayoutW = (RelativeLayout) this.activity.confirmDialog.findViewById(R.id.layvldno);
-                    ClickBinder.bind(this.activity, 11, this.activity.copyLayoutUnused);
-                    ClickBinder.bind(this.activity, 12, this.activity.extraLayoutW);
+                    this.activity.confirmYesLayout = this.activity.confirmDialog.findViewById(R.id.layvldy);
+                    this.activity.confirmNoLayout = this.activity.confirmDialog.findViewById(R.id.layvldno);
+                    ClickBinder.bind(this.activity, 11, this.activity.confirmYesLayout);
+                    ClickBinder.bind(this.activity, 12, this.activity.confirmNoLayout);
                     this.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     this.activity.confirmDialog.show();
                 }
@@ -238,13 +238,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 11:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.copyLayoutUnused.setBackgroundResource(R.drawable.vldyk);
+                    this.activity.confirmYesLayout.setBackgroundResource(R.drawable.vldyk);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.copyLayoutUnused.setBackgroundResource(R.drawable.vldy);
+                    this.activity.confirmYesLayout.setBackgroundResource(R.drawable.vldy);
                     this.activity.contactsHelper.openForWriting();
-                    // prefillNumber holds the ID column of the SMS last picked in the list, so
+                    // prefillId holds the ID column of the SMS last picked in the list, so
                     // this deletes that one TabNSms row.
-                    this.activity.contactsHelper.database.delete("TabNSms", "ID = " + QuickSms.prefillNumber, null);
+                    this.activity.contactsHelper.database.delete("TabNSms", "ID = " + QuickSms.prefillId, null);
                     // The list is reloaded before the dialog is dismissed, so the deleted row is
                     // gone when the dialog closes.
                     this.activity.loadSmsList();
@@ -253,57 +253,57 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 12:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.extraLayoutW.setBackgroundResource(R.drawable.vldnok);
+                    this.activity.confirmNoLayout.setBackgroundResource(R.drawable.vldnok);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.extraLayoutW.setBackgroundResource(R.drawable.vldno);
+                    this.activity.confirmNoLayout.setBackgroundResource(R.drawable.vldno);
                     this.activity.confirmDialog.dismiss();
                 }
                 return true;
             case 13:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.spareLayoutD.setBackgroundResource(R.drawable.savek);
+                    this.activity.saveLayout.setBackgroundResource(R.drawable.savek);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.spareLayoutD.setBackgroundResource(R.drawable.save);
+                    this.activity.saveLayout.setBackgroundResource(R.drawable.save);
                     // The dialog is dismissed before the export screen starts, so it is not left
                     // open behind it.
-                    this.activity.passwordDialog.dismiss();
+                    this.activity.importExportDialog.dismiss();
                     Intent intent5 = new Intent(this.activity.activity, SmsdbExp.class);
                     this.activity.startActivityForResult(intent5, 0);
                 }
                 return true;
             case 14:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.spareLayoutE.setBackgroundResource(R.drawable.openk);
+                    this.activity.openLayout.setBackgroundResource(R.drawable.openk);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.spareLayoutE.setBackgroundResource(R.drawable.open);
-                    this.activity.passwordDialog.dismiss();
+                    this.activity.openLayout.setBackgroundResource(R.drawable.open);
+                    this.activity.importExportDialog.dismiss();
                     Intent intent6 = new Intent(this.activity.activity, SmsdbImp.class);
                     this.activity.startActivityForResult(intent6, 0);
                 }
                 return true;
             case 15:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.spareLayoutA.setBackgroundResource(R.drawable.cpyconk);
+                    this.activity.copyContactLayout.setBackgroundResource(R.drawable.cpyconk);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.spareLayoutA.setBackgroundResource(R.drawable.cpycon);
+                    this.activity.copyContactLayout.setBackgroundResource(R.drawable.cpycon);
                     ((ClipboardManager) this.activity.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", QuickSms.dotsText));
                     this.activity.copyDialog.dismiss();
                 }
                 return true;
             case 16:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.spareLayoutB.setBackgroundResource(R.drawable.cpysmsk);
+                    this.activity.copySmsLayout.setBackgroundResource(R.drawable.cpysmsk);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.spareLayoutB.setBackgroundResource(R.drawable.cpysms);
+                    this.activity.copySmsLayout.setBackgroundResource(R.drawable.cpysms);
                     ((ClipboardManager) this.activity.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", QuickSms.prefillBody));
                     this.activity.copyDialog.dismiss();
                 }
                 return true;
             case 17:
                 if (motionEvent.getAction() == 0) {
-                    this.activity.spareLayoutC.setBackgroundResource(R.drawable.smsshrek);
+                    this.activity.shareSmsLayout.setBackgroundResource(R.drawable.smsshrek);
                 } else if (motionEvent.getAction() == 1) {
-                    this.activity.spareLayoutC.setBackgroundResource(R.drawable.smsshre);
+                    this.activity.shareSmsLayout.setBackgroundResource(R.drawable.smsshre);
                     // This shares the body as plain text through a chooser, using the same string
                     // as subject and chooser title.
                     Intent intent7 = new Intent("android.intent.action.SEND");

@@ -26,9 +26,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
       case 0:
          this.activity.contactsHelper.openForWriting();
          this.activity.currentSms = (HashMap)this.activity.smsListView.getItemAtPosition(position);
-         // These static fields feed the button actions: prefillNumber is the row to delete,
+         // These static fields feed the button actions: prefillId is the row to delete,
          // prefillBody the body to send, copy or share, and dotsText the recipient.
-         QuickSms.prefillNumber = this.activity.currentSms.get("ID").toString();
+         QuickSms.prefillId = this.activity.currentSms.get("ID").toString();
          QuickSms.prefillName = this.activity.currentSms.get("SName").toString();
          QuickSms.prefillBody = this.activity.currentSms.get("Sbdy").toString();
          QuickSms.dotsText = this.activity.currentSms.get("SCon").toString();

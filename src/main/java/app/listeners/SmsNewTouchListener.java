@@ -93,12 +93,12 @@ public final class SmsNewTouchListener implements View.OnTouchListener
 				localContactStore.openForWriting();
 				activity.formHelper=new SmsRecord();
 				// A new record inserts a row into TabNSms. Edit mode instead updates the row whose
-				// ID equals prefillNumber. Columns: SName from prefillName, Sbdy from prefillBody,
+				// ID equals prefillId. Columns: SName from prefillName, Sbdy from prefillBody,
 				// SCon from the number view's text.
 				if (!activity.editMode) {
-					activity.formHelper.body=activity.prefillName;
-					activity.formHelper.number=activity.prefillBody;
-					activity.formHelper.image=SmsNew.numberView.getText().toString();
+					activity.formHelper.name=activity.prefillName;
+					activity.formHelper.body=activity.prefillBody;
+					activity.formHelper.number=SmsNew.numberView.getText().toString();
 					String image=SmsNew.numberView.getText().toString();
 					String s;
 					// SImg holds a drawable resource id as decimal text: sms when the number view
@@ -108,19 +108,19 @@ public final class SmsNewTouchListener implements View.OnTouchListener
 					else
 						s=String.valueOf(R.drawable.smscon);
 					SmsRecord localSMSDBHelper2 = activity.formHelper;
-					localSMSDBHelper2.timestamp=s;
+					localSMSDBHelper2.image=s;
 					ContentValues localContentValues = new ContentValues();
-					localContentValues.put("SName", localSMSDBHelper2.body);
-					localContentValues.put("Sbdy", localSMSDBHelper2.number);
-					localContentValues.put("SCon", localSMSDBHelper2.image);
-					localContentValues.put("SImg", localSMSDBHelper2.timestamp);
+					localContentValues.put("SName", localSMSDBHelper2.name);
+					localContentValues.put("Sbdy", localSMSDBHelper2.body);
+					localContentValues.put("SCon", localSMSDBHelper2.number);
+					localContentValues.put("SImg", localSMSDBHelper2.image);
 					localContactStore.database.insert("TabNSms", null, localContentValues);
 				}
 				else {
-					activity.formHelper.title=activity.prefillNumber;
-					activity.formHelper.body=activity.prefillName;
-					activity.formHelper.number=activity.prefillBody;
-					activity.formHelper.image= SmsNew.numberView.getText().toString();
+					activity.formHelper.id=activity.prefillId;
+					activity.formHelper.name=activity.prefillName;
+					activity.formHelper.body=activity.prefillBody;
+					activity.formHelper.number= SmsNew.numberView.getText().toString();
 					String image=SmsNew.numberView.getText().toString();
 					String s;
 					if (image.equals(activity.dotsLabel))
@@ -128,13 +128,13 @@ public final class SmsNewTouchListener implements View.OnTouchListener
 					else
 						s=String.valueOf(R.drawable.smscon);
 					SmsRecord localSMSDBHelper3 = activity.formHelper;
-					localSMSDBHelper3.timestamp=s;
+					localSMSDBHelper3.image=s;
 					ContentValues localContentValues1 = new ContentValues();
-					localContentValues1.put("SName", localSMSDBHelper3.body);
-					localContentValues1.put("Sbdy", localSMSDBHelper3.number);
-					localContentValues1.put("SCon", localSMSDBHelper3.image);
-					localContentValues1.put("SImg", localSMSDBHelper3.timestamp);
-					localContactStore.database.update("TabNSms", localContentValues1, "ID = ?", new String[] { String.valueOf(localSMSDBHelper3.title) });
+					localContentValues1.put("SName", localSMSDBHelper3.name);
+					localContentValues1.put("Sbdy", localSMSDBHelper3.body);
+					localContentValues1.put("SCon", localSMSDBHelper3.number);
+					localContentValues1.put("SImg", localSMSDBHelper3.image);
+					localContactStore.database.update("TabNSms", localContentValues1, "ID = ?", new String[] { String.valueOf(localSMSDBHelper3.id) });
 				}
 				// After saving, this screen finishes and a new QuickSms is started.
 				activity.finish();

@@ -84,7 +84,7 @@ public class QuickSms extends Activity {
 	public String maskText;
 
 	public Dialog confirmDialog;
-	public Dialog passwordDialog;
+	public Dialog importExportDialog;
 	public Dialog copyDialog;
 
 	public final ContactStore contactsHelper = new ContactStore(this);
@@ -124,9 +124,9 @@ public class QuickSms extends Activity {
 	public RelativeLayout editLayout;
 	public RelativeLayout importExportLayout;
 	public RelativeLayout copyLayout;
-	public RelativeLayout extraLayoutW;
-	public RelativeLayout copyLayoutUnused;
-	public RelativeLayout spareLayoutA, spareLayoutB, spareLayoutC, spareLayoutD, spareLayoutE;
+	public RelativeLayout confirmNoLayout;
+	public RelativeLayout confirmYesLayout;
+	public RelativeLayout copyContactLayout, copySmsLayout, shareSmsLayout, saveLayout, openLayout;
 
 
 	// Elements
@@ -146,7 +146,7 @@ public class QuickSms extends Activity {
 	public QuickSms activity;
 	public static boolean editMode = false;
 
-	public static String prefillNumber;
+	public static String prefillId;
 	public static String prefillName;
 	public static String prefillBody;
 

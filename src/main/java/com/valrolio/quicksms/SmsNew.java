@@ -62,7 +62,7 @@ public class SmsNew extends Activity {
 
 	public boolean editMode;
 
-	public String prefillNumber, prefillName, prefillBody;
+	public String prefillId, prefillName, prefillBody;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class SmsNew extends Activity {
 		// In edit mode the fields arrive filled, so the add control starts enabled. In new mode it
 		// starts disabled with the "k" drawable.
 		if (editMode) {
-			prefillNumber = QuickSms.prefillNumber;
+			prefillId = QuickSms.prefillId;
 			prefillName = QuickSms.prefillName;
 			prefillBody = QuickSms.prefillBody;
 			placeholderText = QuickSms.dotsText;

@@ -46,7 +46,7 @@ public class ExportImportTest {
     <T extends SmsdbBrowser> T open(Class<T> type, boolean save) {
         main = start(QuickSms.class, null);
         tap(main.get().importExportLayout);
-        tap(save ? main.get().spareLayoutD : main.get().spareLayoutE);
+        tap(save ? main.get().saveLayout : main.get().openLayout);
         main.pause().stop();
         Intent intent = next();
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -96,11 +96,11 @@ public class QuickSmsTest {
         clickRow(main.smsListView, 0);
         tap(main.deleteLayout);
         assertTrue(main.confirmDialog.isShowing());
-        tap(main.extraLayoutW);
+        tap(main.confirmNoLayout);
         assertFalse(main.confirmDialog.isShowing());
         assertEquals(2, main.smsListView.getAdapter().getCount());
         tap(main.deleteLayout);
-        tap(main.copyLayoutUnused);
+        tap(main.confirmYesLayout);
         assertFalse(main.confirmDialog.isShowing());
         assertEquals(1, main.smsListView.getAdapter().getCount());
         assertEquals("Work", name(main.smsListView, 0));
@@ -133,15 +133,15 @@ public class QuickSmsTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService("clipboard");
         clickRow(main.smsListView, 0);
         tap(main.copyLayout);
-        tap(main.spareLayoutA);
+        tap(main.copyContactLayout);
         assertFalse(main.copyDialog.isShowing());
         assertEquals("5550100", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(main.copyLayout);
-        tap(main.spareLayoutB);
+        tap(main.copySmsLayout);
         assertEquals("Hi", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(main.copyLayout);
         next();
-        tap(main.spareLayoutC);
+        tap(main.shareSmsLayout);
         Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
@@ -216,13 +216,13 @@ public class QuickSmsTest {
         QuickSms main = start(QuickSms.class);
         shadowOf(main).getLastRequestedPermission();
         tap(main.importExportLayout);
-        assertNull(main.passwordDialog);
+        assertNull(main.importExportDialog);
         assertEquals(10, shadowOf(main).getLastRequestedPermission().requestCode);
         grant(main.requiredPermissions);
         tap(main.importExportLayout);
-        assertTrue(main.passwordDialog.isShowing());
-        assertNotNull(main.spareLayoutD);
-        assertNotNull(main.spareLayoutE);
+        assertTrue(main.importExportDialog.isShowing());
+        assertNotNull(main.saveLayout);
+        assertNotNull(main.openLayout);
     }
 
     @Test
