@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
@@ -50,13 +53,12 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 } else if (motionEvent.getAction() == 1) {
                     this.activity.copyLayout.setBackgroundResource(R.drawable.cpy);
                     this.activity.copyDialog = new Dialog(this.activity.activity);
-                    // Feature 1 is FEATURE_NO_TITLE, and orientation 1 locks the screen to
-                    // portrait while the dialog is up.
-                    this.activity.copyDialog.requestWindowFeature(1);
+                    // The screen is locked to portrait while the dialog is up.
+                    this.activity.copyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     this.activity.copyDialog.setContentView(R.layout.lcopy);
-                    this.activity.setRequestedOrientation(1);
-                    // -7829368 is opaque gray (0xFF888888), made translucent by alpha 130 of 255.
-                    ColorDrawable colorDrawable = new ColorDrawable(-7829368);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    // Opaque gray, made translucent by alpha 130 of 255.
+                    ColorDrawable colorDrawable = new ColorDrawable(Color.GRAY);
                     colorDrawable.setAlpha(130);
                     this.activity.copyDialog.getWindow().setBackgroundDrawable(colorDrawable);
                     // The handlers for kinds 15 to 17 read copyContactLayout, copySmsLayout and
@@ -68,7 +70,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     ClickBinder.bind(this.activity, 15, this.activity.copyContactLayout);
                     ClickBinder.bind(this.activity, 16, this.activity.copySmsLayout);
                     ClickBinder.bind(this.activity, 17, this.activity.shareSmsLayout);
-                    this.activity.copyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    this.activity.copyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     this.activity.copyDialog.show();
                 }
                 return true;
@@ -81,10 +83,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     // the release only restores the drawable.
                     if (this.activity.checkPermissions()) {
                         this.activity.importExportDialog = new Dialog(this.activity.activity);
-                        this.activity.importExportDialog.requestWindowFeature(1);
+                        this.activity.importExportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         this.activity.importExportDialog.setContentView(R.layout.dlgimpexp);
-                        this.activity.setRequestedOrientation(1);
-                        ColorDrawable colorDrawable2 = new ColorDrawable(-7829368);
+                        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        ColorDrawable colorDrawable2 = new ColorDrawable(Color.GRAY);
                         colorDrawable2.setAlpha(130);
                         this.activity.importExportDialog.getWindow().setBackgroundDrawable(colorDrawable2);
                         // Kinds 13 and 14 read saveLayout and openLayout, and they dismiss
@@ -93,7 +95,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         this.activity.openLayout = this.activity.importExportDialog.findViewById(R.id.layopen);
                         ClickBinder.bind(this.activity, 13, this.activity.saveLayout);
                         ClickBinder.bind(this.activity, 14, this.activity.openLayout);
-                        this.activity.importExportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        this.activity.importExportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         this.activity.importExportDialog.show();
                     }
                 }
@@ -121,9 +123,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     // With no stored row there is no password to match, so the overlay stays.
                     this.activity.pendingText = pass == null ? null : pass.value;
                     // On a match with the stored password, the password overlay becomes invisible
-                    // (4) and the keyboard is closed.
+                    // and the keyboard is closed.
                     if (this.activity.loginPasswordEdit.getText().toString().equals(this.activity.pendingText)) {
-                        QuickSms.passwordLayout.setVisibility(4);
+                        QuickSms.passwordLayout.setVisibility(View.INVISIBLE);
                         ((InputMethodManager) this.activity.activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                 }
@@ -154,7 +156,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.closeLayout.setBackgroundResource(R.drawable.cls);
                     // This hides the search bar and reloads the full SMS list, then clears the
                     // filter text.
-                    this.activity.searchLayout.setVisibility(4);
+                    this.activity.searchLayout.setVisibility(View.INVISIBLE);
                     this.activity.loadSmsList();
                     if (view != null) {
                         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -176,7 +178,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.filterSmsLayout.setBackgroundResource(R.drawable.fltrk);
                 } else if (motionEvent.getAction() == 1) {
                     this.activity.filterSmsLayout.setBackgroundResource(R.drawable.fltr);
-                    this.activity.searchLayout.setVisibility(0);
+                    this.activity.searchLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 7:
@@ -188,17 +190,17 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     // Those handlers use confirmYesLayout, confirmNoLayout and confirmDialog, so all
                     // three are assigned here first.
                     this.activity.confirmDialog = new Dialog(this.activity.activity);
-                    this.activity.confirmDialog.requestWindowFeature(1);
+                    this.activity.confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     this.activity.confirmDialog.setContentView(R.layout.dlgvld);
-                    this.activity.setRequestedOrientation(1);
-                    ColorDrawable colorDrawable3 = new ColorDrawable(-7829368);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    ColorDrawable colorDrawable3 = new ColorDrawable(Color.GRAY);
                     colorDrawable3.setAlpha(130);
                     this.activity.confirmDialog.getWindow().setBackgroundDrawable(colorDrawable3);
                     this.activity.confirmYesLayout = this.activity.confirmDialog.findViewById(R.id.layvldy);
                     this.activity.confirmNoLayout = this.activity.confirmDialog.findViewById(R.id.layvldno);
                     ClickBinder.bind(this.activity, 11, this.activity.confirmYesLayout);
                     ClickBinder.bind(this.activity, 12, this.activity.confirmNoLayout);
-                    this.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    this.activity.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     this.activity.confirmDialog.show();
                 }
                 return true;
@@ -219,10 +221,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.dotsLayout.setBackgroundResource(R.drawable.dotsk);
                 } else if (motionEvent.getAction() == 1) {
                     // The fade layout is made visible only long enough to start the animation,
-                    // then set invisible (4) again.
-                    this.activity.fadeLayout.setVisibility(0);
+                    // then set invisible again.
+                    this.activity.fadeLayout.setVisibility(View.VISIBLE);
                     this.activity.fadeLayout.startAnimation(AnimationUtils.loadAnimation(this.activity.activity, R.anim.fade));
-                    this.activity.fadeLayout.setVisibility(4);
+                    this.activity.fadeLayout.setVisibility(View.INVISIBLE);
                     this.activity.dotsLayout.setBackgroundResource(R.drawable.dots);
                 }
                 return true;
@@ -322,7 +324,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.smsContactLayout.setBackgroundResource(R.drawable.smcon);
                     // Contacts are loaded before the contact panel becomes visible.
                     QuickSms.loadContacts(this.activity);
-                    this.activity.showContactLayout.setVisibility(0);
+                    this.activity.showContactLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 19:
@@ -330,7 +332,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     this.activity.contactBackLayout.setBackgroundResource(R.drawable.nbkk);
                 } else if (motionEvent.getAction() == 1) {
                     this.activity.contactBackLayout.setBackgroundResource(R.drawable.nbk);
-                    this.activity.showContactLayout.setVisibility(4);
+                    this.activity.showContactLayout.setVisibility(View.INVISIBLE);
                     ((InputMethodManager) this.activity.activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 return true;

@@ -1,9 +1,11 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.quicksms.QuickSms;
@@ -49,9 +51,8 @@ public final class ConsentFormPresenter implements FormLoadListener {
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             if (window != null) {
-               // -1 is MATCH_PARENT in both directions, and ColorDrawable(0) is fully transparent.
-               window.setLayout(-1, -1);
-               window.setBackgroundDrawable(new ColorDrawable(0));
+               window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                form.dismissListener.set(retry);
                dialog.show();
                form.dialog = dialog;

@@ -1,10 +1,13 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,10 +41,10 @@ public final class ExportDialogClickListener implements View.OnClickListener
 			Object extDirs = SmsdbExp.exportDirectory;
 			exporter.dialog=new Dialog(SmsdbExp.appContext);
 			// The title must be removed before setContentView.
-			exporter.dialog.requestWindowFeature(1);
+			exporter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			exporter.dialog.setContentView(R.layout.delimpexp);
-			exporter.setRequestedOrientation(1);
-			ColorDrawable localColorDrawable = new ColorDrawable(-16777216);
+			exporter.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			ColorDrawable localColorDrawable = new ColorDrawable(Color.BLACK);
 			localColorDrawable.setAlpha(130);
 			exporter.dialog.getWindow().setBackgroundDrawable(localColorDrawable);
 			exporter.confirmLayout=(RelativeLayout)exporter.dialog.findViewById(R.id.button1);
@@ -49,7 +52,7 @@ public final class ExportDialogClickListener implements View.OnClickListener
 			((TextView)exporter.dialog.findViewById(R.id.textView1)).setText(QuickSms.deleteConfirmMessage);
 			exporter.confirmLayout.setOnClickListener(new ExportDialogClickListener(exporter, 1));
 			exporter.cancelLayout.setOnClickListener(new ExportDialogClickListener(exporter, 2));
-			exporter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			exporter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			exporter.dialog.show();
 			break;
 		case 1:

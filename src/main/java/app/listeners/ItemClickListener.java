@@ -69,7 +69,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 Intent intent = new Intent();
                 intent.putExtra(key, absolutePath);
                 // -1 is Activity.RESULT_OK. The absolute path is returned under FILE_SELECTED.
-                smsdbExp.setResult(-1, intent);
+                smsdbExp.setResult(Activity.RESULT_OK, intent);
                 Log.i("quicksms", "result ok");
                 String.valueOf(smsdbExp.currentFolder);
                 // Only names ending in .qsms enable confirm and share. Any other file clears
@@ -107,7 +107,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 smsdbImp.selectedFile = new File(path2);
                 Intent intent2 = new Intent();
                 intent2.putExtra("FILE_SELECTED", smsdbImp.selectedFile.getAbsolutePath());
-                smsdbImp.setResult(-1, intent2);
+                smsdbImp.setResult(Activity.RESULT_OK, intent2);
                 Log.i("quicksms", "result ok");
                 // For example, folder /sdcard/Download and file a.qsms display as
                 // /sdcard/Download/a.qsms.

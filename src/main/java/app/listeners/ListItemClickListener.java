@@ -69,7 +69,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
          // The chosen contact number replaces dotsText, which becomes the SMS recipient for kind 3
          // and the text copied by kind 15.
          QuickSms.dotsText = ((HashMap)this.activity.contactListView.getItemAtPosition(position)).get("Number").toString();
-         this.activity.showContactLayout.setVisibility(4);
+         this.activity.showContactLayout.setVisibility(View.INVISIBLE);
          ((InputMethodManager)this.activity.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
       }
 

@@ -3,9 +3,12 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.valrolio.quicksms.GetCont;
@@ -63,13 +66,12 @@ public final class SmsNewTouchListener implements View.OnTouchListener
 			} else
 			if (motionEvent.getAction()==1) {
 				activity.dialogLayout.setBackgroundResource(R.drawable.cony);
-				// requestWindowFeature(1) removes the title and must come before setContentView.
-				// Orientation 1 is portrait.
+				// The title must be removed before setContentView.
 				activity.dialog = new Dialog(activity.self);
-				activity.dialog.requestWindowFeature(1);
+				activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				activity.dialog.setContentView(R.layout.consel);
-				activity.setRequestedOrientation(1);
-				ColorDrawable localColorDrawable = new ColorDrawable(-7829368);
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				ColorDrawable localColorDrawable = new ColorDrawable(Color.GRAY);
 				localColorDrawable.setAlpha(130);
 				activity.dialog.getWindow().setBackgroundDrawable(localColorDrawable);
 				activity.contactLayout = (RelativeLayout)activity.dialog.findViewById(R.id.laygetcon);
@@ -77,7 +79,7 @@ public final class SmsNewTouchListener implements View.OnTouchListener
 				// Index 3 falls to the default branch, which is the contact path.
 				activity.contactLayout.setOnTouchListener(new SmsNewTouchListener(activity, 3));
 				activity.favoriteLayout.setOnTouchListener(new SmsNewTouchListener(activity, 0));
-				activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				activity.dialog.show();
 			}
 			return true;

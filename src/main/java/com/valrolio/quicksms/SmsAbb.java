@@ -2,6 +2,7 @@ package com.valrolio.quicksms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -45,8 +46,7 @@ public class SmsAbb extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smsabb);
 
-		// 1 is SCREEN_ORIENTATION_PORTRAIT.
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		self = this;
 

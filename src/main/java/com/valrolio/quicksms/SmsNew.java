@@ -3,6 +3,7 @@ package com.valrolio.quicksms;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -71,8 +72,7 @@ public class SmsNew extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smsnew);
 
-		// 1 is SCREEN_ORIENTATION_PORTRAIT.
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
 		self = this;

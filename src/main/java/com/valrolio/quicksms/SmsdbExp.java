@@ -1,6 +1,7 @@
 package com.valrolio.quicksms;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class SmsdbExp extends SmsdbBrowser {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smsdbexp);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		databaseFile = getDatabasePath("quicksms.db");
 
