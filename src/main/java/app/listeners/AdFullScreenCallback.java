@@ -24,7 +24,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
-        AdManager manager = this.manager;
         manager.m_AD = null;
         manager.m_Showing = false;
         Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
@@ -34,7 +33,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(n1.AdError adError) {
         // Called when fullscreen content failed to show.
-        AdManager manager = this.manager;
         manager.m_AD = null;
         manager.m_Showing = false;
         Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.message);

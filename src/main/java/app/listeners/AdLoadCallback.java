@@ -18,7 +18,6 @@ public final class AdLoadCallback extends n2.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(Object loadedAd) {
         k2.AppOpenAd ad = (k2.AppOpenAd) loadedAd;
-        AdManager manager = this.manager;
         manager.m_AD = ad;
         manager.m_Loading = false;
         manager.m_LoadedTime = new Date().getTime();

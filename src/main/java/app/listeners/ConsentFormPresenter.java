@@ -26,8 +26,6 @@ public final class ConsentFormPresenter implements FormLoadListener {
    // Shows the loaded form in a full-screen dialog when the stored consent status is 2.
    @Override
    public final void onFormLoaded(ConsentDialogForm form) {
-      String message = QuickSms.dbImportMessage;
-      QuickSms activity = this.activity;
       // Nothing happens unless the stored consent_status equals 2.
       if (activity.dataComponent.storage.preferences.getInt("consent_status", 0) == 2) {
          ConsentRetry retry = new ConsentRetry(this);

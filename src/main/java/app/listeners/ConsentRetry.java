@@ -11,7 +11,6 @@ public final class ConsentRetry {
     * This calls back into the activity to show the consent form again.
     */
    public final void checkConsent() {
-      ConsentFormPresenter owner = this.owner;
       owner.activity.dataComponent.storage.preferences.getInt("consent_status", 0);
       owner.activity.showConsentForm();
    }

@@ -104,11 +104,11 @@ public final class ContactStore {
      */
     public final void saveContact(records.ContactRecord contactRecord, int i) {
         ContentValues contentValues = new ContentValues();
-        String name = (String) contactRecord.name;
+        String name = contactRecord.name;
         contentValues.put("Name", name);
-        String number = (String) contactRecord.number;
+        String number = contactRecord.number;
         contentValues.put("Number", number);
-        String image = (String) contactRecord.image;
+        String image = contactRecord.image;
         contentValues.put("Img", image);
         switch (i) {
             case 0:

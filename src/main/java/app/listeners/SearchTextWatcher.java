@@ -3,7 +3,6 @@ package app.listeners;
 import android.database.Cursor;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ListAdapter;
 import android.widget.SimpleAdapter;
 
 import com.valrolio.quicksms.QuickSms;
@@ -49,12 +48,12 @@ public final class SearchTextWatcher implements TextWatcher {
             store.openForWriting();
             // entries is cleared, refilled and handed to the new adapter. The old adapter is
             // detached first so it never shows the list half built.
-            quickSms.smsListView.setAdapter((ListAdapter)null);
+            quickSms.smsListView.setAdapter(null);
             store.database = store.helper.getReadableDatabase();
             ArrayList entries = store.entries;
             entries.clear();
             // SELECT * relies on the table's column order: 0 ID, 1 name, 2 body, 3 SCon, 4 SImg.
-            Cursor cursor = store.database.rawQuery("SELECT  * FROM TabNSms", (String[])null);
+            Cursor cursor = store.database.rawQuery("SELECT  * FROM TabNSms", null);
             if(cursor.moveToFirst()) {
                do {
                   store.selected = new HashMap();
@@ -94,11 +93,11 @@ public final class SearchTextWatcher implements TextWatcher {
             QuickSms quickSms = this.activity;
             ContactStore store = this.activity.contactsHelper;
             store.openForWriting();
-            quickSms.contactListView.setAdapter((ListAdapter)null);
+            quickSms.contactListView.setAdapter(null);
             store.database = store.helper.getReadableDatabase();
             ArrayList rows = store.rows;
             rows.clear();
-            Cursor cursor = store.database.rawQuery("SELECT  * FROM TabSmsCon", (String[])null);
+            Cursor cursor = store.database.rawQuery("SELECT  * FROM TabSmsCon", null);
             if(cursor.moveToFirst()) {
                do {
                   store.currentRow = new HashMap();

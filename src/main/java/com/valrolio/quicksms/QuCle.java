@@ -101,9 +101,6 @@ public class QuCle extends Application implements Application.ActivityLifecycleC
       appOpenAd.callbackHolder.callback = callback;
       manager.m_Showing = true;
       try {
-        if (false) {
-          throw (RemoteException) null;
-        }
         // Passes the activity and the callback holder to the ad service over the binder.
         BinderProxy binder = appOpenAd.binder;
         ObjectWrapper activityWrapper = new ObjectWrapper(activity);

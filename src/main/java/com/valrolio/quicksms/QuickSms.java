@@ -44,7 +44,6 @@ import h2.AdsInitializer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import n1.AdView;
 
@@ -55,11 +54,9 @@ import n2.ConsentFormFactory;
 import n2.FormCallback;
 import n2.FormError;
 import n2.FormHolder;
-import n2.FormProvider;
 import n2.FormWebView;
 import n2.FormWebViewClient;
 import n2.HandlerHolder;
-import n2.WebViewProvider;
 
 import a1.ClickBinder;
 import a1.ConsentResult;
@@ -412,7 +409,7 @@ public class QuickSms extends Activity {
 		ConsentFormPresenter presenter = new ConsentFormPresenter(this);
 		ConsentResult result = new ConsentResult();
 		ComponentProvider componentProvider = ComponentProvider.get(this);
-		ConsentFormFactory formFactory = (ConsentFormFactory) componentProvider.formFactory.get();
+		ConsentFormFactory formFactory = componentProvider.formFactory.get();
 
 		Handler handler = HandlerHolder.handler;
 		// Must run on the main thread because it creates and drives a WebView. The check comes
@@ -421,7 +418,7 @@ public class QuickSms extends Activity {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
 
-		ConsentForm form = (ConsentForm) formFactory.readyForm.get();
+		ConsentForm form = formFactory.readyForm.get();
 		// When no form is ready, an error with code 3 is shown and nothing else happens.
 		if (form == null) {
 			FormError noForm = new FormError("No available form can be built.", 3);
@@ -429,11 +426,11 @@ public class QuickSms extends Activity {
 			return;
 		}
 
-		FormBuilder builder = (FormBuilder) formFactory.formBuilderSupplier.get();
+		FormBuilder builder = formFactory.formBuilderSupplier.get();
 		builder.form = form;
-		FormHolder formHolder = (FormHolder) ((FormProvider) new ShareIntentBuilder(
-				(ComponentProvider) builder.componentProvider, form).formProvider).get();
-		FormWebView formWebView = ((WebViewProvider) formHolder.webViewProvider).get();
+		FormHolder formHolder = (FormHolder) new ShareIntentBuilder(
+				builder.componentProvider, form).formProvider.get();
+		FormWebView formWebView = formHolder.webViewProvider.get();
 		formHolder.webView = formWebView;
 		formWebView.setBackgroundColor(Color.TRANSPARENT);
 		formWebView.getSettings().setJavaScriptEnabled(true);
@@ -492,11 +489,11 @@ public class QuickSms extends Activity {
 		ConsentConfig params = new ConsentConfig(paramsBuilder);
 
 		// The consent setup runs on the task runner's executor, not on the UI thread.
-		dataComponent = (ConsentComponent) ComponentProvider.get(activity).consentComponent.get();
+		dataComponent = ComponentProvider.get(activity).consentComponent.get();
 		ConsentFormPresenter consentFormPresenter = new ConsentFormPresenter(activity);
 		ConsentResult consentResult = new ConsentResult();
 		TaskRunner taskRunner = dataComponent.taskRunner;
-		((Executor) taskRunner.executor).execute(
+		taskRunner.executor.execute(
 				new ConsentInitTask(taskRunner, activity, params, consentFormPresenter, consentResult));
 
 
