@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -89,14 +88,14 @@ public final class AbbTouchListener implements View.OnTouchListener
 					if (localArrayList2 == null || localArrayList2.isEmpty())
 					{
 						// With no streams, any leftover stream extra, clip data and read-URI grant
-						// flag (value 1) are taken off the intent.
+						// flag are taken off the intent.
 						it.removeExtra("android.intent.extra.STREAM");
 						it.setClipData(null);
-						it.setFlags(it.getFlags() & ~1);
+						it.setFlags(it.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					}
 					else
 					{
-						it.putExtra("android.intent.extra.STREAM", (Parcelable)localArrayList2.get(0));
+						it.putExtra("android.intent.extra.STREAM", localArrayList2.get(0));
 					}
 				}
 				// Any attached streams are also exposed as clip data with read permission
@@ -106,18 +105,18 @@ public final class AbbTouchListener implements View.OnTouchListener
 					String htmlText = it.getStringExtra("android.intent.extra.HTML_TEXT");
 					// The first clip item carries the text, the HTML text and the first URI. Each
 					// further URI is added as its own item, so 3 streams give 3 items.
-					ClipData localClipData = new ClipData(null, new String[] { it.getType() }, new ClipData.Item(localCharSequence1, htmlText, null, (Uri)localArrayList2.get(0)));
+					ClipData localClipData = new ClipData(null, new String[] { it.getType() }, new ClipData.Item(localCharSequence1, htmlText, null, localArrayList2.get(0)));
 					int k = localArrayList2.size();
 					for (int m = 1; m < k; ++m)
 					{
-						Uri localUri1 = (Uri)localArrayList2.get(m);
+						Uri localUri1 = localArrayList2.get(m);
 						ClipData.Item localItem = new ClipData.Item(localUri1);
 						localClipData.addItem(localItem);
 					}
 					it.setClipData(localClipData);
-					it.addFlags(1);
+					it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				}
-				localContext.startActivity(Intent.createChooser(it, (CharSequence)localShareIntentBuilder.chooserTitle));
+				localContext.startActivity(Intent.createChooser(it, localShareIntentBuilder.chooserTitle));
 			}
 			return true;
 
